@@ -1,0 +1,64 @@
+package com.jalmetro.filemanager.bean
+
+import android.graphics.drawable.GradientDrawable
+
+import androidx.core.content.ContextCompat
+
+import com.jalmetro.filemanager.R
+import com.jalmetro.filemanager.application.AppConfig
+
+/**
+ * Ad card with ids fixed in init; each getter returns its field.
+ */
+class ZenFakeAds: FakeAds() {
+    private val icon: Int
+    private val background: Int
+    private val name: Int
+    private val text1: Int
+    private val text2: Int
+    private val text3: Int
+    init {
+        icon =R.mipmap.ad_zen_relax
+        background =R.mipmap.ad_zen_relax_1
+        name =R.string.native_ad_name_zen
+        // Here text1 takes the body string and text2 the description, the reverse of the phone
+        // booster, QR and tiny cards.
+        text1 =R.string.native_ad_body_zen1
+        text2 =R.string.native_ad_des_zen
+        text3 =R.string.native_ad_cta_manager
+
+    }
+    override fun getIcon(): Int {
+        return icon
+    }
+
+    override fun getBackground(): Int {
+        return background
+    }
+
+    override fun getName(): Int {
+        return name
+    }
+
+    override fun getText1(): Int {
+        return text1
+    }
+
+    override fun getText2():Int{
+        return text2
+    }
+
+    override fun getText3(): Int {
+        return text3
+    }
+
+    /**
+     * Uses one color for every radius; radius 20 gives cornerRadius 20f.
+     */
+    override fun getShape(radius:Int): GradientDrawable{
+        val shape = GradientDrawable()
+        shape.cornerRadius = radius.toFloat()
+        shape.setColor(ContextCompat.getColor(AppConfig.getInstance().applicationContext, R.color.ad_btn_bg_batteryhttp))
+        return shape
+    }
+}

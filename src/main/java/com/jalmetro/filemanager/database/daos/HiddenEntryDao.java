@@ -1,0 +1,34 @@
+package com.jalmetro.filemanager.database.daos;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import com.jalmetro.filemanager.database.models.utilities.Hidden;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
+import java.util.List;
+
+@Dao
+public interface HiddenEntryDao {
+    /**
+     * With the default ABORT strategy, a conflicting insert fails the Completable with a
+     * constraint error.
+     */
+    @Insert
+    Completable insert(Hidden hidden);
+
+    /**
+     * Removes every row with this path. If no row matches, it still completes.
+     */
+    @Query("DELETE FROM hidden WHERE path = :path")
+    Completable deleteByPath(String path);
+
+    /**
+     * Returns only the path column. An empty table gives an empty list, not an error.
+     */
+    @Query("SELECT path FROM hidden")
+    Single<List<String>> listPaths();
+}

@@ -1,0 +1,6 @@
+package com.jalmetro.filemanager.exceptions
+
+/**
+ * Carries no message or cause; the type alone signals the overwrite case.
+ */
+class OperationWouldOverwriteException : Exception()

@@ -1,0 +1,24 @@
+package com.jalmetro.filemanager.infc
+
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+
+/**
+ * Every callback has an empty default, so subclasses override only the events they handle.
+ */
+abstract class CustomMaxListener {
+    open fun onMaxAdDisplayed() {}
+    open fun onMaxAdDisplayFailed() {}
+    open fun onMaxAdHidden() {}
+    open fun onMaxAdClicked() {}
+    open fun onMaxNativeView(
+        adView: MaxNativeAdView?,
+        netWorkName: String,
+        revenue: Double,
+        adUnitId: String
+    ) {
+    }
+
+    open fun onMaxAdLoaded(isLoader: Boolean) {}
+
+
+}

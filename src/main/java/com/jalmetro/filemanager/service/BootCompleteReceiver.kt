@@ -1,0 +1,26 @@
+package com.jalmetro.filemanager.service
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.jalmetro.filemanager.utils.LogTracer
+
+class BootCompleteReceiver : BroadcastReceiver() {
+
+    companion object {
+        private val TAG = BootCompleteReceiver::class.java.simpleName
+    }
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        LogTracer.print(TAG, "onReceive")
+
+
+        // Both starts share one try, so a failure starting AppLockerService skips CleanerService.
+        // Any exception is swallowed.
+        try {
+            context?.let { ServiceHelper.startService(it, AppLockerService::class.java) }
+            context?.startService(Intent(context,CleanerService::class.java))
+        } catch (e: Exception) {
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.lorlebex.sdk.database;
+
+import android.content.Context;
+
+public class SimplifiedAppDBManager {
+    private SimplifiedAppDAO dao;
+    private static SimplifiedAppDBManager instance;
+
+    public SimplifiedAppDAO getDataSource(){
+        return this.dao;
+    }
+
+    /**
+     * The first call's context builds the only instance; contexts passed later are ignored.
+     */
+    public static SimplifiedAppDBManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new SimplifiedAppDBManager(context);
+        }
+        return instance;
+    }
+
+    private SimplifiedAppDBManager(Context context){
+        if (this.dao == null){
+            this.dao = new SimplifiedAppDAO(context);
+        }
+        // Opening here means getDataSource returns a DAO with its handle and row-limit trigger
+        // already in place.
+        this.dao.open(context);
+
+    }
+}
