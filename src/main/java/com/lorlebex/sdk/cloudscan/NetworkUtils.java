@@ -134,7 +134,7 @@ public class NetworkUtils {
             if (resCode == 200) {
                 String cacheControl = urlConnection.getHeaderField("Cache-Control");
                 if (cacheControl != null && cacheControl.contains("=")) {
-                    Integer maxAge = Integer.valueOf(cacheControl.split("=")[1]);
+                    Integer maxAge = Integer.valueOf(cacheControl.split("=")[1].split(",")[0].trim());
                     Long currentTime = System.currentTimeMillis() / 1000;
                     Long expire = currentTime + maxAge;
                     DataUtils.saveLongValue(context, "sdk_info_expire", expire);
@@ -298,7 +298,7 @@ public class NetworkUtils {
 
 
                 VirusDesc virusDesc = descMap.get(Integer.toString(vid));
-                virusDesc.getName();
+                if (virusDesc == null) virusDesc = new VirusDesc("Unknown");
                 ai.setScore(virusDesc.getScore());
                 ai.setVirusName(virusDesc.getName());
                 String[] summary = new String[]{virusDesc.getDescZh(), virusDesc.getDescEn()};

@@ -1,0 +1,4 @@
+package com.lorlebex.sdk.cloudscan;
+
+public class CloudScanException extends Exception {
+}

@@ -1,0 +1,8 @@
+package com.lorlebex.sdk.data;
+
+/**
+ * Service region of the cloud scan; it is sent with each scan request.
+ */
+public enum Region {
+    INTL
+}
