@@ -5,7 +5,7 @@ set -euo pipefail
 BASE=$1; SRC_DIR=$2; GEN_DIR=$3; APP_PKG=$4; VERSION=$5
 rm -rf "$SRC_DIR"; mkdir -p "$SRC_DIR"
 cd "$BASE/src/main/java"
-grep -v '^[[:space:]]*\(#\|$\)' "$BASE/build/sources.txt" | while read -r path; do
+{ grep -v '^[[:space:]]*\(#\|$\)' "$BASE/build/sources.txt" || true; } | while read -r path; do
   cp -r --parents "$path" "$SRC_DIR/"
 done
 BC=$GEN_DIR/${APP_PKG//.//}
