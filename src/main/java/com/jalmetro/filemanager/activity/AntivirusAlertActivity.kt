@@ -31,7 +31,7 @@ class AntivirusAlertActivity : BaseActivity<ActivityAntivirusAlertBinding>() {
     }
 
     private fun initView() {
-        findViewById<ImageView>(R.id.iv_btn_back).setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.back_antivirus_alert).setOnClickListener { finish() }
         alertAppList = AppConfig.getInstance().alertAppList
         recyclerView = findViewById(R.id.recycler_view)
 

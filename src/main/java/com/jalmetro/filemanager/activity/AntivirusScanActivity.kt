@@ -132,7 +132,7 @@ class AntivirusScanActivity() : BaseScanActivity<ActivityAntivirusScanBinding?>(
     }
 
     private fun findViews() {
-        (findViewById<View?>(R.id.btn_back) as ImageView?)!!.setOnClickListener { v: View? -> finish() }
+        (findViewById<View?>(R.id.back) as ImageView?)!!.setOnClickListener { v: View? -> finish() }
 
         tvApkPath = findViewById<TextView>(R.id.text_view_scanning)
         tvApkPath.setText(R.string.label_fixing)
@@ -148,7 +148,7 @@ class AntivirusScanActivity() : BaseScanActivity<ActivityAntivirusScanBinding?>(
         initProgressAnimation()
     }
 
-    private val cloudScanListener: CloudScanListener = object : CloudScanListener {
+    private val cloudScanListener: CloudScanListener = object : CloudScanListener() {
         override fun onScanFinished(appInfoList: MutableList<AppInfo?>?) {
             LogTracer.print(TAG, "onScanFinished, " + appInfoList?.size + " Apps!")
             // On a null list the alert list and the daily mark keep their previous values.
@@ -159,7 +159,7 @@ class AntivirusScanActivity() : BaseScanActivity<ActivityAntivirusScanBinding?>(
             totalAppCount = appInfoList.size
 
             val appConfig: AppConfig = AppConfig.getInstance()
-            val harmfulAppList: MutableList<com.jalmetro.filemanager.bean.AppInfo?> = appConfig.alertAppList
+            val harmfulAppList: MutableList<com.jalmetro.filemanager.bean.AppInfo> = appConfig.alertAppList
             // Cleared so results from an earlier scan never reach the alert screen; nextPage picks
             // its target from this list's size.
             harmfulAppList.clear()
@@ -167,9 +167,9 @@ class AntivirusScanActivity() : BaseScanActivity<ActivityAntivirusScanBinding?>(
                 // Only apps scoring 8 or higher are listed as harmful.
                 if (info!!.score >= 8) {
                     val appInfo: com.jalmetro.filemanager.bean.AppInfo = com.jalmetro.filemanager.bean.AppInfo()
-                    appInfo.setMAppIcon(RunningAppUtil.getInstance().getAppIconDrawable(info.packageName))
-                    appInfo.setMAppPackageName(info.getPackageName())
-                    appInfo.setMAppName(info.getAppName())
+                    appInfo.mAppIcon = RunningAppUtil.getInstance().getAppIconDrawable(info.packageName)
+                    appInfo.mAppPackageName = info.getPackageName()
+                    appInfo.mAppName = info.getAppName()
                     harmfulAppList.add(appInfo)
                 }
             }
@@ -308,7 +308,7 @@ class AntivirusScanActivity() : BaseScanActivity<ActivityAntivirusScanBinding?>(
                         return@OnGlobalLayoutListener
                     }
                     this.initialLayoutComplete = true
-                    val bannerUnits: MutableList<String?> = AppSettingManager.readRCAdUnitIdArray(position)
+                    val bannerUnits: MutableList<String> = AppSettingManager.readRCAdUnitIdArray(position)
 
                     this.adView = loadBanner(
                         this.adView,

@@ -3,7 +3,6 @@ package com.jalmetro.filemanager.activity
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.os.PersistableBundle
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.WindowManager
@@ -22,8 +21,8 @@ abstract class BaseNotifyActivity : AppCompatActivity() {
     private val handler = Handler(Looper.getMainLooper())
     private val autoFinishThread = Runnable { releaseActivity() }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         setAttributes()
         // Close automatically after one minute

@@ -166,7 +166,7 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
                 // An exact "0.00GB" leaves the first card's text empty; in the clean flow
                 // onServiceConnected overwrites it anyway.
                 val s3 = if (intent.getStringExtra("intent_key_in_memory") != "0.00GB") {
-                    intent.getStringExtra("intent_key_in_memory") + resources.getString(R.string.text_junk_cleaned_up)
+                    String.format(resources.getString(R.string.text_junk_cleaned_up), intent.getStringExtra("intent_key_in_memory"))
                 } else ""
                 mData.add(
                     OptimizeCard(
@@ -402,7 +402,7 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             mCleanService = (service as CleanerService.CleanerServiceBinder).service
             mCleanService?.setScanStatus(this@CleanCompletedActivity)
-            val memory = mCleanService?.cleanSize
+            val memory = mCleanService?.getCleanSize()
             val s: String?
             if (memory == 0L) {
                 s = resources.getString(R.string.optimized_just_now)
@@ -437,7 +437,7 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
         }
 
         // Shows an in-house promotion card when no network ad could be loaded
-        override fun onAdFailedToLoad(p0: LoadAdError) {
+        override fun onAdFailedToLoad(p0: LoadAdError?) {
             // No promotion card when AppEvent.netName is the string "null"; the ad slot is then
             // left without a view.
             if (AppEvent.netName == "null")
@@ -521,7 +521,7 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
         val listener = object : CustomDialog.OnCustomDialogItemClickListener {
             override fun onCustomDialogItemClick(dialog: CustomDialog?, view: View?) {
                 when (view?.id) {
-                    R.id.dialog_confirmButton -> {
+                    R.id.btn_continue -> {
                         AppEvent.sendAccessUsageClick("got_it")
                         // 50 is the request code passed along with the usage-access settings page.
                         SystemPageUtil.startUsageAccessSettingPage(
@@ -531,7 +531,7 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
                         dialog?.dismiss()
                     }
 
-                    R.id.dialog_cancelButton -> {
+                    R.id.btn_not_now -> {
                         AppEvent.sendAccessUsageClick("cancel")
                         dialog?.dismiss()
 

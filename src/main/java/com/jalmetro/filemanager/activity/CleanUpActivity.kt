@@ -435,9 +435,9 @@ class CleanUpActivity : BaseActivity<ActivityCleanUpBinding>(), ScanStatus {
                 val formatSize = DataCleanManager.getFormatSize(DataCleanManager.sizeToLong(text.toString()) - 10485760)
                 mFalseCacheSizeChild.clear()
                 val appInfo = AppInfo()
-                appInfo.setMAppIcon(ContextCompat.getDrawable(this, R.mipmap.false_cache))
-                appInfo.setMAppName(getString(R.string.false_cache_size))
-                appInfo.setMAppGarbageSize(formatSize)
+                appInfo.mAppIcon = ContextCompat.getDrawable(this, R.mipmap.false_cache)
+                appInfo.mAppName = getString(R.string.false_cache_size)
+                appInfo.mAppGarbageSize = formatSize
                 mFalseCacheSizeChild.add(appInfo)
                 mFalseCacheSize.mGarbageSize = formatSize
                 mFalseCacheSize.mGarbageScanState = -1

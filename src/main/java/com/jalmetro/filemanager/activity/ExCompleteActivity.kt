@@ -83,7 +83,7 @@ class ExCompleteActivity : BaseActivity<ActivityExCompleteBinding>() {
         // event name.
         if (AppConfig.isAdMob) {
             interstitialAds?.showAd(this, getEventName(type), object : OnAdMobShowListener {
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError?) {
                     // If the recorded network name is the literal text "null", a failed ad is
                     // dropped and FakeAdActivity is not shown.
                     if (AppEvent.netName == "null") return

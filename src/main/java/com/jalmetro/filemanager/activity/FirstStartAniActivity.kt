@@ -42,7 +42,7 @@ class FirstStartAniActivity : BaseActivity<ActivityFirstStartAniBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppEvent.sendNewUserScanView()
-        AdsUtil.obtainStartAniInterstitialAds(adPlacement = "int_newuser_scan")
+        AdsUtil.obtainStartAniInterstitialAds(position = "int_newuser_scan")
 
         binding?.run {
             startAnimation = lottieStart
@@ -76,7 +76,11 @@ class FirstStartAniActivity : BaseActivity<ActivityFirstStartAniBinding>() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onAdClose(event: AdsStatus) {
         when (event) {
-            AdsStatus.STOPPED  -> navigateAfterAnimation()
+            AdsStatus.STOPPED  -> {
+                // Consumed once: a sticky event left in place would be redelivered on every onStart.
+                EventBus.getDefault().removeStickyEvent(event)
+                navigateAfterAnimation()
+            }
             else -> {}
         }
     }

@@ -42,14 +42,14 @@ class LeadActivity : BaseActivity<ActivityLeadBinding>() {
     }
 
     private fun initView() {
-        tvNext = findViewById<TextView>(R.id.tv_next)
+        tvNext = findViewById<TextView>(R.id.tvNext)
         tvNext.text = getString(R.string.next)
         mVp = findViewById<ViewPager>(R.id.vp_lead)
-        findViewById<TextView>(R.id.tv_skip).setOnClickListener {
+        findViewById<TextView>(R.id.tvLeadSkip).setOnClickListener {
             AppEvent.sendGuideClick("skip")
             goMainActivity()
         }
-        findViewById<TextView>(R.id.tv_next).setOnClickListener {
+        findViewById<TextView>(R.id.tvNext).setOnClickListener {
             // Index 3 is the last of the four pages, so this number must follow the page count;
             // any other page only advances.
             if (mVp.currentItem == 3) {
@@ -60,10 +60,10 @@ class LeadActivity : BaseActivity<ActivityLeadBinding>() {
                 mVp.currentItem = (mVp.currentItem + 1)
             }
         }
-        mImg1 = findViewById<ImageView>(R.id.iv_dot_1)
-        mImg2 = findViewById<ImageView>(R.id.iv_dot_2)
-        mImg3 = findViewById<ImageView>(R.id.iv_dot_3)
-        mImg4 = findViewById<ImageView>(R.id.iv_dot_4)
+        mImg1 = findViewById<ImageView>(R.id.iv_dot1)
+        mImg2 = findViewById<ImageView>(R.id.iv_dot2)
+        mImg3 = findViewById<ImageView>(R.id.iv_dot3)
+        mImg4 = findViewById<ImageView>(R.id.iv_dot4)
     }
 
     /**

@@ -3,6 +3,7 @@ package com.jalmetro.filemanager.activity
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -138,15 +139,15 @@ class MemoryBoostActivity : BaseActivity<ActivityMemoryBoostBinding>() {
         title.setText(str)
 
         topBg = findViewById(R.id.top_bg)
-        releasingApp = findViewById(R.id.image_view_releasing_app)
-        checkAppCount = findViewById(R.id.text_view_checked_app_count)
-        releasingTips = findViewById(R.id.text_view_releasing_tips)
-        findViewById<View>(R.id.back_imgbtn).setOnClickListener {
+        releasingApp = findViewById(R.id.imageView_Releasing_App)
+        checkAppCount = findViewById(R.id.textView_checked_app_count)
+        releasingTips = findViewById(R.id.textView_releasing_tips)
+        findViewById<View>(R.id.back).setOnClickListener {
             finish()
         }
         val memoryString = RunningAppUtil.getInstance().memoryUsageRatio.toString()
-        val tvMemoryValue = findViewById<TextView>(R.id.tv_memory_progress_value)
-        val tvMemoryContent = findViewById<TextView>(R.id.tv_memory_content)
+        val tvMemoryValue = findViewById<TextView>(R.id.textView_memory_usage_ratio)
+        val tvMemoryContent = findViewById<TextView>(R.id.textView_label_percentage)
         when (sourceActivity) {
             "memory" -> {
                 topBg.setBackgroundResource(R.drawable.boost_top_bg)
@@ -190,7 +191,7 @@ class MemoryBoostActivity : BaseActivity<ActivityMemoryBoostBinding>() {
                 tvMemoryContent.setText(getString(R.string.memoryInUse))
             }
         }
-        accelerate = findViewById<View>(R.id.text_view_accelerate).apply {
+        accelerate = findViewById<View>(R.id.textView_accelerate).apply {
             setOnClickListener(accelerateButtonListener)
         }
         cleanContent = findViewById<View>(R.id.layout_clean_content)
@@ -288,6 +289,7 @@ class MemoryBoostActivity : BaseActivity<ActivityMemoryBoostBinding>() {
         val timeList = System.currentTimeMillis()
         val packages = info.mAppPackageName!!
         AppSettingManager.saveLastCleanAppTimeStamp(timeList, packages)
+        (getSystemService(ACTIVITY_SERVICE) as ActivityManager).killBackgroundProcesses(packages)
         val config = AppConfig.getInstance()
         val screenWidth = config.windowWidth
         // The icon flies to the centre of the reduced height, e.g. windowWidth 1080 and
@@ -407,13 +409,13 @@ class MemoryBoostActivity : BaseActivity<ActivityMemoryBoostBinding>() {
         }
         try {
             // Entries come from runningAppList itself: the first apps entries when apps is
-            // positive, otherwise all of them.
+            // positive, otherwise the rows left checked.
             if (apps>0) {
                 for (i in (0 until apps)) {
                     checkedRunningAppList.add(runningAppList[i])
                 }
             } else {
-                checkedRunningAppList.addAll(runningAppList)
+                runningAppList.filterIndexedTo(checkedRunningAppList) { i, _ -> appList[i] }
             }
         } catch (e: Exception) {
             // apps may exceed the running list; keep what was collected

@@ -53,7 +53,7 @@ class MemoryScanningActivity : BaseScanActivity<ActivityMemoryScanningBinding>()
         // Same -1 default as generateIntent, so a missing extra never counts as apps to clean.
         val cleanApps = intent.getIntExtra("apps", -1)
         lifecycleScope.launch(Dispatchers.Main) {
-            val size = RunningAppUtil.instance.runningAppInfoList.size
+            val size = RunningAppUtil.getInstance().runningAppInfoList.size
             // Boosting is only offered again once 30 minutes have passed since the last optimisation
             var isShowClean = false
             when (sourceActivity) {
@@ -107,7 +107,7 @@ class MemoryScanningActivity : BaseScanActivity<ActivityMemoryScanningBinding>()
 
                 size <= 0 || !isShowClean -> ExCompleteActivity.generateIntent(
                     this@MemoryScanningActivity,
-                    source = sourceActivity
+                    type = sourceActivity
                 )
 
                 else -> MemoryBoostActivity.generateIntent(this@MemoryScanningActivity, sourceActivity)
@@ -155,7 +155,7 @@ class MemoryScanningActivity : BaseScanActivity<ActivityMemoryScanningBinding>()
         startRaisingThread()
         lifecycleScope.launch(Dispatchers.Main) {
             delay(100)
-            RunningAppUtil.instance.apply {
+            RunningAppUtil.getInstance().apply {
                 obtainAvailableMemory()
                 obtainRunningAppList()
             }
@@ -164,11 +164,11 @@ class MemoryScanningActivity : BaseScanActivity<ActivityMemoryScanningBinding>()
     }
 
     private fun findViews() {
-        findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+        findViewById<ImageView>(R.id.back_memory).setOnClickListener {
             finish()
         }
-        tvProgress = findViewById(R.id.text_view_label_percentage)
-        tvScanning = findViewById(R.id.text_view_scanning)
+        tvProgress = findViewById(R.id.textViewLabelPercentage)
+        tvScanning = findViewById(R.id.textViewScanning)
         lottieView = findViewById(R.id.lottie_memory)
         when (sourceActivity) {
             "cpu" -> {

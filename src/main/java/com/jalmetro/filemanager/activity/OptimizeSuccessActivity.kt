@@ -77,18 +77,18 @@ abstract class OptimizeSuccessActivity<T> : BaseActivity<ActivityOptimizeSuccess
             recyclerAlpha
         )
         recyclerAnimator.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(animation: Animator?) {
+            override fun onAnimationStart(animation: Animator) {
                 LogTracer.print(TAG, "onAnimationStart")
                 // The list becomes visible only when its own animator starts, so it can stay
                 // hidden in the layout until the slide-in begins.
                 mRecycler.visibility = View.VISIBLE
             }
 
-            override fun onAnimationCancel(animation: Animator?) {}
+            override fun onAnimationCancel(animation: Animator) {}
 
-            override fun onAnimationEnd(animation: Animator?) {}
+            override fun onAnimationEnd(animation: Animator) {}
 
-            override fun onAnimationRepeat(animation: Animator?) {}
+            override fun onAnimationRepeat(animation: Animator) {}
         })
         val animatorSet = AnimatorSet()
         animatorSet.play(iconAnimator).with(promptAnimator).with(recyclerAnimator)

@@ -176,7 +176,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
                     super.onAdDismissedFullScreenContent()
                     AdsUtil.destroyAdMobInterstitialAds("int_private")
                 }
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError?) {
                     super.onAdFailedToShowFullScreenContent(adError)
                     // When netName is the string "null", the ad is neither destroyed nor replaced
                     // by FakeAdActivity.
@@ -197,10 +197,10 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
         val customDialogItemClickListener = CustomDialog.OnCustomDialogItemClickListener { dialog, which ->
             dialog?.dismiss()
             when (which?.id) {
-                R.id.button_yes -> {
+                R.id.tv_warn_ok -> {
 
                 }
-                R.id.button_no -> {
+                R.id.tv_warn_no -> {
                     finish()
                 }
             }
@@ -218,7 +218,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
                 transaction.commitAllowingStateLoss()
             }
             else if (!report.isAdded) {
-                transaction.add(R.id.frame, report)
+                transaction.add(R.id.content_frame, report)
                 transaction.commitAllowingStateLoss()
             }
         } catch (e: java.lang.Exception) {
@@ -359,7 +359,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
     private fun importAndExportFiles(import : Boolean =true) {
         currentMainFragment?.let { fragment ->
             val selectedElement: ArrayList<LayoutElementParcelable> = fragment.adapter!!.getCheckedItems()
-            if (selectedElement.size == 0) return
+            if (selectedElement.size == 0) return@let
             import2Private(Array(selectedElement.size){selectedElement[it].generateBaseFile()}, import)
         }
         // The import event is sent even for export and when the selection is empty.
@@ -430,7 +430,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
                 copyPath = "/storage/emulated/0/Download"
             }
             val asyncTask: PrivatePrepareCopyTask = PrivatePrepareCopyTask(
-                copyPath, true, this, isRootExplorer(),
+                copyPath, true, this, isRootExplorer,
                 if ((currentMainFragment.viewModel.currentPath == "7")) OpenMode.FILE else currentMainFragment.viewModel.openMode
             )
             asyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, arrayList)
@@ -592,7 +592,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
         } else {
             backPressedToExitOnce = true
             val toast = Toast.makeText(this, getString(R.string.press_again_exit), Toast.LENGTH_SHORT)
-            WeakReference(toast).get().show()
+            WeakReference(toast).get()?.show()
             Handler().postDelayed({ backPressedToExitOnce = false }, 2000)
         }
     }
@@ -682,7 +682,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
     }
 
     val fragmentAtFrame: Fragment?
-        get() = supportFragmentManager.findFragmentById(R.id.frame)
+        get() = supportFragmentManager.findFragmentById(R.id.content_frame)
 
     /**
      * Runs function on report, or handles back navigation itself. A sort request bypasses the path
@@ -859,7 +859,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
         val bundle = Bundle()
         bundle.putString("path", path)
         compressedExplorerFragment.arguments = bundle
-        transaction.add(R.id.frame, compressedExplorerFragment)
+        transaction.add(R.id.content_frame, compressedExplorerFragment)
         transaction.commitAllowingStateLoss()
     }
 }

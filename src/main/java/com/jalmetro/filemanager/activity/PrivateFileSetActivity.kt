@@ -24,7 +24,7 @@ class PrivateFileSetActivity : BaseActivity<ActivityPrivateFileSetBinding>() {
         KVUtils.get()?.putBoolean("isChangedType", false)
         // The value is negated twice, so the switch shows the stored "finger_bool" value
         // unchanged.
-        val finger: Boolean = !AppSettingManager.readSetValue("finger_bool")
+        val finger: Boolean = !AppSettingManager.readFinger()
         // Falls back to 1 when the key is absent or KVUtils.get() returns null.
         albumType = KVUtils.get()?.getInt("AlbumCover", 1) ?: 1
         binding?.run {

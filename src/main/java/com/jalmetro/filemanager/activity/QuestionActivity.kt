@@ -79,14 +79,14 @@ class QuestionActivity : BaseActivity<ActivityQuestionBinding>() {
 
     private fun initView() {
         initSpinner()
-        findViewById<TextView>(R.id.back).setOnClickListener {
+        findViewById<TextView>(R.id.tvQuestBack).setOnClickListener {
             goBack()
         }
-        mAnswer1 = findViewById(R.id.tv_quest_answer1)
-        mAnswer2 = findViewById(R.id.tv_quest_answer2)
-        mAnswer3 = findViewById(R.id.tv_quest_answer3)
+        mAnswer1 = findViewById(R.id.tvQuestAnswer1)
+        mAnswer2 = findViewById(R.id.tvQuestAnswer2)
+        mAnswer3 = findViewById(R.id.tvQuestAnswer3)
 
-        mConfirm = findViewById(R.id.text_view_confirm)
+        mConfirm = findViewById(R.id.textViewConfirm)
         mConfirm.setOnClickListener {
             onConfirmClicked()
         }
@@ -161,10 +161,10 @@ class QuestionActivity : BaseActivity<ActivityQuestionBinding>() {
     private fun builderSpinner(spinner: Spinner, index: Int) {
         val adapter = ArrayAdapter(
             this,
-            R.layout.spinner_item,
+            R.layout.spinner_item_security_question,
             questionArray
         )
-        adapter.setDropDownViewResource(R.layout.spinner_item)
+        adapter.setDropDownViewResource(R.layout.spinner_item_security_question)
         spinner.adapter = adapter
         spinner.setSelection(index)
         // The delay lets the spinner be laid out, so width and height are non-zero. The drop-down

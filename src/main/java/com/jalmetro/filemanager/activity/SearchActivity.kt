@@ -66,7 +66,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         }
     }
 
-    private fun createAdapter(items: List<String>): SearchAdapter {
+    private fun createAdapter(items: MutableList<String>): SearchAdapter {
         adapter = SearchAdapter(this, items)
         this@SearchActivity.items = items
         return adapter

@@ -303,7 +303,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                             goFirstStartAnimationAct()
                         }
 
-                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError?) {
                             goFirstStartAnimationAct()
                         }
                     })
@@ -343,8 +343,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     }
 
     /**
-     * The activity does not navigate here. It records the target and leaves it to onResume. A type
-     * of zero or less falls back to the interstitial if one is loaded.
+     * The activity records the target and leaves it to onResume once an ad has covered it. A type
+     * of zero or less falls back to the interstitial if one is loaded; with none, nothing covers
+     * the splash, so it leaves at once.
      */
     private fun showAppOpenAds(jumpAct: String) {
         AppConfig.getInstance()
@@ -359,6 +360,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                             this@SplashActivity,
                             "int_splash"
                         )
+                    } else if (type <= 0) {
+                        selectNextAct(jumpAct)
+                        finish()
                     }
                 }
             })

@@ -152,13 +152,13 @@ class AntivirusAlertAdapter(private val context: Context) : RecyclerView.Adapter
     }
 
     inner class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textViewVirusCount = itemView.findViewById<TextView>(R.id.text_view_virus_count)
-        val textViewTotalCount = itemView.findViewById<TextView>(R.id.text_view_total_count)
+        val textViewVirusCount = itemView.findViewById<TextView>(R.id.textViewVirusCount)
+        val textViewTotalCount = itemView.findViewById<TextView>(R.id.textViewTotalCount)
     }
 
     inner class AlertAppViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageViewIcon = itemView.findViewById<ImageView>(R.id.image_view_app_icon)
-        val textViewAppName = itemView.findViewById<TextView>(R.id.text_view_app_name)
-        val viewBtnUninstall = itemView.findViewById<View>(R.id.image_view_uninstall_app)
+        val imageViewIcon = itemView.findViewById<ImageView>(R.id.imageViewAppIcon)
+        val textViewAppName = itemView.findViewById<TextView>(R.id.textViewAppName)
+        val viewBtnUninstall = itemView.findViewById<View>(R.id.imageViewUninstallApp)
     }
 }

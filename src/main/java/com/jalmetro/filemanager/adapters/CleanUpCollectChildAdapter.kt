@@ -29,10 +29,11 @@ class CleanUpCollectChildAdapter(private val mContext: Context) : BaseNodeProvid
     companion object {
         private val TAG = CleanUpCollectChildAdapter::class.java.simpleName
         /**
-         * Shared by every instance, keyed by adapter position. Positions 0 to 5 start as selected,
-         * and checkbox taps overwrite the entry for that position.
+         * Shared by every instance, keyed by group index (0 system cache … 5 false cache). Every
+         * group starts selected, and checkbox taps overwrite the entry for that group; the clean
+         * screen hands this map to CleanerService.cleanGarbage.
          */
-        private val mCleanStatus: MutableMap<Int, Boolean> = HashMap()
+        val mCleanStatus: MutableMap<Int, Boolean> = HashMap()
 
         init {
             mCleanStatus.put(0, true)
@@ -78,15 +79,13 @@ class CleanUpCollectChildAdapter(private val mContext: Context) : BaseNodeProvid
         holder.setText(R.id.textViewAppName, node.mCleanTypeTitle)
         holder.setImageDrawable(R.id.arrow, if (node.isExpanded) ContextCompat.getDrawable(mContext, R.drawable.expand_icon) else ContextCompat.getDrawable(mContext, R.drawable.arrow_icon))
         holder.setText(R.id.garbageSize, node!!.mGarbageSize)
-        // The checkbox is always shown selected on bind, whatever mCleanStatus holds for this
-        // position.
-        holder.getView<View>(R.id.checkBox).isSelected = true
+        // The checkbox shows the choice mCleanStatus holds for this group.
+        holder.getView<View>(R.id.checkBox).isSelected = mCleanStatus[groupIndex(node)] ?: true
 
         holder.getView<View>(R.id.layoutGroup).background = obtainBackGroundDrawable(node.mBackGroundType)
         holder.getView<RadioButton>(R.id.checkBox).setOnClickListener {
-            // The position is read at click time, so the key follows the row's current place in
-            // the list.
-            val position = holder.adapterPosition
+            // The key is the group's index among the groups, whichever rows are expanded above it.
+            val position = groupIndex(node)
             if (it.isSelected) {
                 it.isSelected = false
                 mCleanStatus.put(position, false)
@@ -99,6 +98,9 @@ class CleanUpCollectChildAdapter(private val mContext: Context) : BaseNodeProvid
         // Unlike the attach listener, this requires mGarbageScanState to be non-null.
         dealScanStatus(holder, node.mGarbageScanState!!)
     }
+
+    private fun groupIndex(node: CleanTypeNode) =
+        getAdapter()?.data?.filterIsInstance<CleanTypeNode>()?.indexOf(node) ?: -1
 
     /**
      * -1 shows the checkbox and size. 1 spins the loading icon. 2 shows the success icon. Any

@@ -73,7 +73,7 @@ class FtpListAdapter(private val mContext: Context) : BaseAdapter() {
                 (holder).conName.text = data?.connection_name
                 val ipAddress: InetAddress? = FtpService.getLocalInetAddress(mContext)
                 val ip = ipAddress?.hostAddress ?: "192.168.8"
-                val conAddress = "${data?.ftp_ftps}: //$ip:${data?.port}"
+                val conAddress = "${data?.ftp_ftps}://$ip:${data?.port}"
                 (holder).conAddress.text = conAddress
                 (holder).conMenu.visibility = View.VISIBLE
             }
@@ -81,14 +81,14 @@ class FtpListAdapter(private val mContext: Context) : BaseAdapter() {
         holder.itemView.setOnClickListener {
             // The click listener must be set before a row is tapped, or the !! throws. The
             // position is the one captured at bind time.
-            mOnItemClickedListener!!.onItemClick(
+            getMOnItemClickedListener()!!.onItemClick(
                 it,
                 position,
                 "item"
             )
         }
         (holder as ViewHolder).conMenu.setOnClickListener {
-            mOnItemClickedListener!!.onItemClick(
+            getMOnItemClickedListener()!!.onItemClick(
                 it,
                 position,
                 "menu"

@@ -116,7 +116,7 @@ class RecentAdapter(
                     itemRecentViewHolder.genericIcon.setImageResource(R.drawable.ic_doc_invalid)
                 }
             } else {
-                GlideApp.with(frag).load_3(elem.iconData.image).override(62,62).into(itemRecentViewHolder.genericIcon)
+                GlideApp.with(frag).load(elem.iconData.image).override(62,62).into(itemRecentViewHolder.genericIcon)
             }
             // 0 is View.VISIBLE. Background tint is applied only when the icon is shown.
             if (itemRecentViewHolder.genericIcon.visibility == 0) {
@@ -219,7 +219,7 @@ class RecentAdapter(
         val imageView = itemRecentViewHolder.genericIcon
         if (!iconDataParcelable.isImageBroken) {
             imageView.visibility = View.VISIBLE
-            GlideApp.with(frag).load_3(iconDataParcelable.loadingImage).override(62,62).apply(
+            GlideApp.with(frag).load(iconDataParcelable.loadingImage).override(62,62).apply(
                 RequestOptions.bitmapTransform(
                     RoundedCorners(50)
                 )
@@ -239,7 +239,7 @@ class RecentAdapter(
                     // starting a load from within a request callback.
                     Handler(Handler.Callback { message: Message? ->
                         GlideApp.with(frag)
-                            .load_3(R.drawable.ic_broken_image).override(62,62)
+                            .load(R.drawable.ic_broken_image).override(62,62)
                             .into(imageView)
                         false
                     }).obtainMessage().sendToTarget()
@@ -267,7 +267,7 @@ class RecentAdapter(
         }
 
         imageView.visibility = View.VISIBLE
-        GlideApp.with(frag).load_3(R.drawable.ic_broken_image).override(62,62)
+        GlideApp.with(frag).load(R.drawable.ic_broken_image).override(62,62)
             .into(imageView)
         iconDataParcelable.setImageBroken(true)
     }

@@ -73,19 +73,18 @@ class RunningAppAdapter(private val context: Context) :
     /**
      * Returns the live list, not a copy. Indices match the current runningAppList.
      */
-    fun getCheckAppList(): MutableList<Boolean> {
-        return checkList
-    }
+    val checkAppList: MutableList<Boolean>
+        get() = checkList
 
     inner class RunningAppViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageViewIcon: ImageView = itemView.findViewById(R.id.image_view_app_icon)
-        val textViewAppName: TextView = itemView.findViewById(R.id.text_view_app_name)
+        val imageViewIcon: ImageView = itemView.findViewById(R.id.imageView_app_icon)
+        val textViewAppName: TextView = itemView.findViewById(R.id.textView_app_name)
         val checkBox: CheckBox = itemView.findViewById(R.id.checkBox)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, p1: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(this.context)
-            .inflate(R.layout.database_app_list_item, parent, false)
+            .inflate(R.layout.recycler_item_running_app, parent, false)
         return RunningAppViewHolder(itemView)
     }
 

@@ -119,14 +119,14 @@ object AdsUtil {
         }
     }
 
-    fun getAppOpenInterstitialAds() = appOpenInterstitialAd
+    val appOpenInterstitialAds get() = appOpenInterstitialAd
 
     fun obtainStartAniInterstitialAds(listener: OnAdMobInterListener? = null, position: String) {
         if (!AppConfig.isAdMob) return
         startAniInterstitialAd = loadInterstitialAd(returnAdUnitID("int_newuser_scan"), listener, position)
     }
 
-    fun getStartAniInterstitialAds() = startAniInterstitialAd
+    val startAniInterstitialAds get() = startAniInterstitialAd
 
     fun obtainAntivirusInterstitialAds(listener: OnAdMobInterListener? = null, position: String) {
         if (!AppConfig.isAdMob) return

@@ -43,14 +43,14 @@ class AppOpenAdManager {
             AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
             object : AppOpenAd.AppOpenAdLoadCallback() {
                 override fun onAdLoaded(ad: AppOpenAd) {
-                    if (context is SplashActivity) context.isAdsReady = true
+                    if (context is SplashActivity) context.setAdsReady(true)
                     appOpenAd = ad
                     isLoadingAd = false
                     loadTime = Date().time
                     Log.d(TAG, "onAdLoaded.")
                 }
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    if (context is SplashActivity) context.isAdsReady = false
+                    if (context is SplashActivity) context.setAdsReady(false)
                     isLoadingAd = false
                     Log.d(TAG, "onAdFailedToLoad: " + loadAdError.message)
                 }

@@ -91,7 +91,14 @@ class GoogleInterstitialAds(private val adUnitId: String) {
                             inter_summary = inter_all
                             nextLoadAd(inter_summary, listener, error, position)
                         } else {
-                            inter_summary = AppSettingManager.readRCAdUnitIdArray(position)
+                            // The list is saved under the ad-unit key, which differs from the
+                            // position for these three.
+                            inter_summary = AppSettingManager.readRCAdUnitIdArray(when (position) {
+                                "int_splash" -> "int_cold_start"
+                                "int_cpu" -> "int_cool_cpu"
+                                "int_private" -> "int_private_home"
+                                else -> position
+                            })
                             nextLoadAd(inter_summary, listener, error, position)
                         }
                     } catch (e: Exception) {

@@ -465,9 +465,9 @@ object PaidEventUtil {
         // Converted with the same rate table as the running total, so the thresholds in map must
         // be in those converted units.
         val revenue = value.toDouble() / getExchangeRate(currencyCode)
-        var eventName = ""
 
         for (key in keyArray) {
+            var eventName = ""
             // Throws if a key is missing or its value is not a Double.
             val threshold = map[key] as Double
             if (revenue >= threshold) {

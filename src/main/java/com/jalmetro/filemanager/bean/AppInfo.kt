@@ -83,7 +83,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
     /**
      * Always a leaf, so the tree adapter never expands an app row.
      */
-    override fun getChildNode(): MutableList<BaseNode>? = null
+    override val childNode: MutableList<BaseNode>? = null
 
     /**
      * Ascending by days unused, so an app unused 3 days sorts before one unused 10. Only that

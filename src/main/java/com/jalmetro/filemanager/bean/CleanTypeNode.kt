@@ -23,9 +23,10 @@ class CleanTypeNode() : BaseExpandNode(),NodeFooterImp {
     var mGarbageScanState = 1 // 扫描状态
 
     /**
-     * 清理类型子节点
+     * 清理类型子节点. Holds the given list reference without copying, so later changes by the
+     * caller show up in this group.
      */
-    private var childNode: MutableList<BaseNode>? = null
+    override var childNode: MutableList<BaseNode>? = null
 
     var mBackGroundType //分组背景类型
             = 0
@@ -47,17 +48,5 @@ class CleanTypeNode() : BaseExpandNode(),NodeFooterImp {
         mBackGroundType = 4
     }
 
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return childNode
-    }
-
-    /**
-     * Stores the given list reference without copying, so later changes by the caller show up in
-     * this group.
-     */
-    fun setChildNode(childNode: MutableList<BaseNode>?) {
-        this.childNode = childNode
-    }
-
-    override fun getFooterNode(): BaseNode? = null
+    override val footerNode: BaseNode? = null
 }

@@ -51,7 +51,7 @@ object MakeDirectoryOperation {
             else -> {
             }
         }
-        // Modes other than OTG and FILE create nothing and still report success.
-        return true
+        // Modes other than OTG and FILE create nothing.
+        return false
     }
 }

@@ -3,9 +3,9 @@ package com.jalmetro.filemanager.infc
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 
 /**
- * Every callback has an empty default, so subclasses override only the events they handle.
+ * Every callback has an empty default, so implementers override only the events they handle.
  */
-abstract class CustomMaxListener {
+interface CustomMaxListener {
     open fun onMaxAdDisplayed() {}
     open fun onMaxAdDisplayFailed() {}
     open fun onMaxAdHidden() {}

@@ -34,8 +34,8 @@ class PermanentNotificationManager( private val context: Context) {
     fun cancelNotification() {
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // This only has an effect if the caller posted the notification under ID 1.
-        notificationManager.cancel(1)
+        // AppLockerService posts the ongoing notification under ID 1001.
+        notificationManager.cancel(1001)
     }
 
     /**

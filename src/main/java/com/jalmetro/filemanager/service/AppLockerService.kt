@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
+import android.os.Build
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
@@ -76,7 +77,12 @@ class AppLockerService : Service() {
         val filter = IntentFilter()
         filter.addAction("push_click")
         filter.addAction("test_action")
-        registerReceiver(screenOnOffReceiver, filter)
+        // Own actions: from API 33 a receiver for them must say it is not exported.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(screenOnOffReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(screenOnOffReceiver, filter)
+        }
     }
 
     /**
@@ -149,17 +155,21 @@ class AppLockerService : Service() {
 
     /**
      * The flag says whether the device is charging. The action is checked separately so charge
-     * level and time are saved only on ACTION_POWER_CONNECTED. A null intent leaves level 20 and
+     * level and time are saved only on ACTION_POWER_CONNECTED, whose intent carries no battery
+     * extras, so they are read from the sticky battery intent. A null intent leaves level 20 and
      * temperature 33.
      */
     private fun handleReceivedBatteryTemperature(intent: Intent?, ACTION_POWER_CONNECTED: Boolean) {
-        lastBatteryPct = intent?.getIntExtra(BatteryManager.EXTRA_LEVEL, 20) ?: 20
+        val battery = if (intent?.action == Intent.ACTION_POWER_CONNECTED) {
+            registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
+        } else intent
+        lastBatteryPct = battery?.getIntExtra(BatteryManager.EXTRA_LEVEL, 20) ?: 20
         if (intent?.action.equals(Intent.ACTION_POWER_CONNECTED)) {
             AppSettingManager.saveChargingPct(lastBatteryPct)
             AppSettingManager.saveChargingTime()
         }
-        lastTemperature = intent?.let {
-            BatteryInfoUtil.getTemperature(intent)
+        lastTemperature = battery?.let {
+            BatteryInfoUtil.getTemperature(it)
         } ?: 33
         AppSettingManager.saveLastTemperature(lastTemperature)
         val lastNotificationChargingTime = AppSettingManager.readLastNotificationChargingTime()
@@ -249,7 +259,7 @@ class AppLockerService : Service() {
     }
 
     /**
-     * Fires only when the last cleanup time lies between the bounds for hours 8 and 22 and
+     * Fires only when the current time lies between the bounds for hours 8 and 22 and
      * CLEAN_INTERVAL has passed. Saving the time is part of the contract: true tells callers to
      * show nothing of their own.
      */
@@ -258,7 +268,7 @@ class AppLockerService : Service() {
         val currentTime = System.currentTimeMillis()
         val startCleanTime = MyDateUtils.currentDayDatetime(8)
         val endCleanTime = MyDateUtils.currentDayDatetime(22)
-        if (lastCleanTime in startCleanTime..endCleanTime) {
+        if (currentTime in startCleanTime..endCleanTime) {
             if (currentTime - lastCleanTime >= CLEAN_INTERVAL && AppSettingManager.readSetValue("key_junk_set_value")) {
                 NotificationUtil.showCleanNotify(this, 1)
                 AppSettingManager.saveLastCleanTime()
@@ -324,8 +334,9 @@ class AppLockerService : Service() {
                 Intent.ACTION_USER_PRESENT -> handleReceivedUserPresent()
                 Intent.ACTION_SCREEN_ON -> handleReceivedUserPresent()
                 Intent.ACTION_PACKAGE_REPLACED -> handleReceiverPackageAddUpdate()
-                Intent.ACTION_PACKAGE_ADDED -> handleReceiverPackageAddUpdate()
-                Intent.ACTION_PACKAGE_REMOVED -> handleReceiverPackageRemoved(intent.dataString)
+                // An update also sends ADDED and REMOVED with EXTRA_REPLACING; REPLACED stands for it.
+                Intent.ACTION_PACKAGE_ADDED -> if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) handleReceiverPackageAddUpdate()
+                Intent.ACTION_PACKAGE_REMOVED -> if (!intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) handleReceiverPackageRemoved(intent.dataString)
                 Intent.ACTION_POWER_CONNECTED -> handleReceivedBatteryTemperature(intent, true)
                 // CHARGING and FULL both count as charging. FULL still shows nothing when the
                 // level is 100.

@@ -15,10 +15,13 @@ class BootCompleteReceiver : BroadcastReceiver() {
         LogTracer.print(TAG, "onReceive")
 
 
-        // Both starts share one try, so a failure starting AppLockerService skips CleanerService.
-        // Any exception is swallowed.
+        // Each start has its own try, so a refused start does not skip the other. Any exception
+        // is swallowed.
         try {
             context?.let { ServiceHelper.startService(it, AppLockerService::class.java) }
+        } catch (e: Exception) {
+        }
+        try {
             context?.startService(Intent(context,CleanerService::class.java))
         } catch (e: Exception) {
         }

@@ -2,6 +2,8 @@ package com.jalmetro.filemanager.service
 
 import android.app.AppOpsManager
 import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.Service
 import android.app.usage.StorageStatsManager
 import android.app.usage.UsageStatsManager
@@ -192,28 +194,23 @@ class CleanerService : Service() {
     }
 
     private fun cleanAppCache() {
-
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            var pathAPP: String =
-                Environment.getExternalStorageDirectory().absolutePath + "/Android/data/"//系统APP私有目录
-            val file = File(pathAPP)
-            if (file.exists()) {
-                val files = file.listFiles()
-                if (files.isNullOrEmpty()) {
-                    return
-                }
-
-                Executors.newSingleThreadExecutor().submit {
-                    for (file2 in files) {
-                        DataCleanManager.deleteFolderFile(file2.getAbsolutePath(), true)
-                    }
-                }
-                mAppGarbageTypeItemList.clear()
+        // Only the Android/data/<package>/cache folders found by updateAppStorageCache.
+        val paths = mAppGarbageTypeItemList.mapNotNull { (it as AppInfo).mPath }
+        Executors.newSingleThreadExecutor().submit {
+            for (path in paths) {
+                DataCleanManager.deleteFolderFile(path, true)
             }
         }
+        mAppGarbageTypeItemList.clear()
     }
 
     private fun cleanUnInstallCache() {
+        val paths = mUninstallGarbageTypeItemList.mapNotNull { (it as AppInfo).mPath }
+        Executors.newSingleThreadExecutor().submit {
+            for (path in paths) {
+                DataCleanManager.deleteFolderFile(path, true)
+            }
+        }
         mUninstallGarbageTypeItemList.clear()
         mUninstallCacheSize = 0L
         notifyCleanResult(2, true)
@@ -226,16 +223,13 @@ class CleanerService : Service() {
     }
 
     private fun cleanUseLessCache() {
+        // Only the APKs listed in the group: those of apps that are installed.
+        val paths = mUselessPackageGarbageTypeItemList.mapNotNull { (it as AppInfo).mPath }
         Executors.newSingleThreadExecutor().submit {
-            if (mApkFileResult.isNullOrEmpty()) {
-                return@submit
+            for (path in paths) {
+                DataCleanManager.deleteFolderFile(path, true)
             }
-
-            for (file2 in mApkFileResult!!.toTypedArray()) {
-                DataCleanManager.deleteFolderFile(file2.getAbsolutePath(), true)
-            }
-
-            mApkFileResult!!.clear()
+            mApkFileResult?.removeAll { it.absolutePath in paths }
         }
 
         mUselessPackageGarbageTypeItemList.clear()
@@ -256,11 +250,16 @@ class CleanerService : Service() {
     }
 
     private fun initializeForeground() {
-        val notification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-            Notification.Builder(this, "miscellaneous").build()
-        else Notification()
+        val notification = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager::class.java).createNotificationChannel(
+                NotificationChannel(
+                    "miscellaneous", getString(R.string.app_name), NotificationManager.IMPORTANCE_MIN
+                )
+            )
+            Notification.Builder(this, "miscellaneous").setSmallIcon(R.mipmap.ic_launcher).build()
+        } else Notification.Builder(this).setSmallIcon(R.mipmap.ic_launcher).build()
 
-        startForeground(0, notification)
+        startForeground(FOREGROUND_ID, notification)
     }
 
     override fun onCreate() {
@@ -472,12 +471,12 @@ class CleanerService : Service() {
                 appItemInfo.mAppPackageName = appPackageName
                 appItemInfo.mPath = apkPath;
                 val appUselessGarbageSize: Long = file.length()
-                mUselessCacheSize += appUselessGarbageSize
 
                 appItemInfo.mAppGarbageSize =
                     DataCleanManager.getFormatSize(appUselessGarbageSize)
                 val b = isApplicationInstalled(appPackageName)
                 if (b) {
+                    mUselessCacheSize += appUselessGarbageSize
                     mUselessPackageGarbageTypeItemList.add(appItemInfo)
                 } else {
                     mUnInstallAppSize += appUselessGarbageSize
@@ -531,16 +530,24 @@ class CleanerService : Service() {
                     packageManager.getPackageInfo(stringLongEntry.key.trim().toString(), 0)
                 val appInfo = appInfoPackageInfo.applicationInfo
                 val appName: String = appInfo.loadLabel(packageManager).toString()
+                // An installed app's junk is its external cache folder, not the whole folder.
+                val cacheDir = File(
+                    Environment.getExternalStorageDirectory(),
+                    "Android/data/" + stringLongEntry.key + "/cache"
+                )
+                val cacheSize = FileUtils.getTotalSizeOfFilesInDir(cacheDir)
+                if (cacheSize <= 0) continue
                 var isAppInfo = false
                 if (!mAppGarbageTypeItemList.isNullOrEmpty()) {
                     for (node in mAppGarbageTypeItemList) {
                         val appItemInfo = node as AppInfo?
                         if (appItemInfo!!.mAppName == appName) {
-                            appItemInfo.mAppGarbageSize =
-                                DataCleanManager.getFormatSize(stringLongEntry.value)
-                            LogTracer.print(TAG, "appItemInfo.appGarbageSize!!" + appItemInfo.mAppGarbageSize!!)
                             mAppCacheSize -= DataCleanManager.sizeToLong(appItemInfo.mAppGarbageSize!!)
-                            mAppCacheSize += stringLongEntry.value
+                            appItemInfo.mAppGarbageSize =
+                                DataCleanManager.getFormatSize(cacheSize)
+                            LogTracer.print(TAG, "appItemInfo.appGarbageSize!!" + appItemInfo.mAppGarbageSize!!)
+                            mAppCacheSize += cacheSize
+                            appItemInfo.mPath = cacheDir.absolutePath
                             isAppInfo = true
                         }
                     }
@@ -550,8 +557,9 @@ class CleanerService : Service() {
                     appItemInfo.mAppIcon = appInfo.loadIcon(packageManager)
                     appItemInfo.mAppName = appName
                     appItemInfo.mAppGarbageSize =
-                        DataCleanManager.getFormatSize(stringLongEntry.value)
-                    mAppCacheSize += stringLongEntry.value
+                        DataCleanManager.getFormatSize(cacheSize)
+                    appItemInfo.mPath = cacheDir.absolutePath
+                    mAppCacheSize += cacheSize
                     mAppGarbageTypeItemList.add(appItemInfo)
                 }
             } catch (e: Exception) {
@@ -599,6 +607,9 @@ class CleanerService : Service() {
                         uninstallItemInfo.mAppIcon =
                             ContextCompat.getDrawable(this, R.mipmap.ic_launcher)
                         uninstallItemInfo.mAppName = key
+                        uninstallItemInfo.mPath = File(
+                            Environment.getExternalStorageDirectory(), "Android/data/$key"
+                        ).absolutePath
                         mUninstallCacheSize += mStorageCachePackage.get(key)!!
                         uninstallItemInfo.mAppGarbageSize =
                             mStorageCachePackage[key]?.let { DataCleanManager.getFormatSize(it) }
@@ -1129,7 +1140,7 @@ class CleanerService : Service() {
     }
 
     private fun notifyUiObtainStoragePermission() {
-        if (mCallBackScanList.isNullOrEmpty()) {
+        if (mCallBackVideoAudioList.isNullOrEmpty()) {
             return
         }
 
@@ -1236,5 +1247,6 @@ class CleanerService : Service() {
 
     companion object {
         private val TAG = CleanerService::class.java.simpleName
+        private const val FOREGROUND_ID = 100
     }
 }

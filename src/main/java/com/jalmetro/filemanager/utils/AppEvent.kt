@@ -381,7 +381,7 @@ object AppEvent {
         // values; active_days may be "-1".
         mFirebaseAnalytics.setUserProperty("new_user", AppSettingManager.isNewUser())
         mFirebaseAnalytics.setUserProperty("ab_test", if (AppConfig.isAdMob) "admob" else "max")
-        mFirebaseAnalytics.setUserProperty("active_days", getInstallDays().toString())
+        mFirebaseAnalytics.setUserProperty("active_days", installDays.toString())
         mFirebaseAnalytics.logEvent(eventName, bundle)
     }
 
@@ -395,7 +395,7 @@ object AppEvent {
         val mFirebaseAnalytics = Firebase.analytics
         mFirebaseAnalytics.setUserProperty("new_user", AppSettingManager.isNewUser())
         mFirebaseAnalytics.setUserProperty("ab_test", if (AppConfig.isAdMob) "admob" else "max")
-        mFirebaseAnalytics.setUserProperty("active_days", getInstallDays().toString())
+        mFirebaseAnalytics.setUserProperty("active_days", installDays.toString())
         // Every event sent through here also gets "region" and "ad_mediation"; bundle events must
         // add "ad_mediation" themselves.
         val bundle = ParametersBuilder()
@@ -448,7 +448,7 @@ object AppEvent {
     }
 
     // Days since install, or -1 when the install time can't be read
-    fun getInstallDays(): Int {
+    val installDays: Int get() {
         var days = -1
         try {
             val installTime = AppSettingManager.readInstallTime()

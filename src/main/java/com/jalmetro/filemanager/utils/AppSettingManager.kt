@@ -133,7 +133,7 @@ object AppSettingManager {
     /**
      * Missing, empty or unparsable stored text yields an empty list.
      */
-    fun readRCAdUnitIdArray(key: String): ArrayList<String>? {
+    fun readRCAdUnitIdArray(key: String): ArrayList<String> {
         var result: ArrayList<String> = ArrayList()
         try {
             val jsonString = KVUtils.get()?.getString(key, null)

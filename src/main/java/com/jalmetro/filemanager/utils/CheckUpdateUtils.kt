@@ -9,6 +9,8 @@ import java.io.IOException
 import org.jsoup.Jsoup
 
 object CheckUpdateUtils {
+    /** Setting that replaces the Play listing address, e.g. with a local page in tests. */
+    const val KEY_PAGE_URL = "key_update_page_url"
     private val tag = javaClass.simpleName + "=="
     private var newVersion: String? = null
     /**
@@ -17,7 +19,9 @@ object CheckUpdateUtils {
      */
     private fun getVersionGooglePlay(): String? {
         try {
-            val doc = Jsoup.connect("https://play.google.com/store/apps/details?id=${BuildConfig.APPLICATION_ID}&hl=en")
+            val url = KVUtils.get()?.getString(KEY_PAGE_URL)
+                ?: "https://play.google.com/store/apps/details?id=${BuildConfig.APPLICATION_ID}&hl=en"
+            val doc = Jsoup.connect(url)
                 .timeout(30000)
                 .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                 .referrer("http://www.google.com")
@@ -43,7 +47,8 @@ object CheckUpdateUtils {
         return newVersion
     }
     /**
-     * Returns (local, remote, differs). If the check throws, it returns (null, null, false).
+     * Returns (local, remote, differs). No remote version found counts as not different. If the
+     * check throws, it returns (null, null, false).
      */
     fun startCheckVersion(): Triple<String?, String?, Boolean> {
         val localVersionName = BuildConfig.VERSION_NAME
@@ -54,7 +59,7 @@ object CheckUpdateUtils {
 
             // This is a plain string inequality, not a version ordering: "1.10" and "1.9" count as
             // different either way.
-            return Triple(localVersionName, versionName, versionName != BuildConfig.VERSION_NAME)
+            return Triple(localVersionName, versionName, versionName != null && versionName != BuildConfig.VERSION_NAME)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -23,13 +23,13 @@ object DialogManager {
     ): CustomDialog {
         // The order of this array is the order in which the dialog exposes these views.
         val viewArray = intArrayOf(
-            R.id.positive_btn,
-            R.id.negative_btn,
-            R.id.dialog_title_text
+            R.id.btn_continue,
+            R.id.btn_not_now,
+            R.id.textViewTitle
         )
 
         val permissionDialog2 = CustomDialog(
-            context, 2131558536, viewArray
+            context, R.layout.dialog_usage_stats_permission, viewArray
         )
         permissionDialog2.setOnDialogItemClickListener(dialogListener)
         // Multiplying before dividing keeps integer precision: a width of 1080 gives 1080 * 8 / 9
@@ -38,7 +38,7 @@ object DialogManager {
         permissionDialog2.show()
         permissionDialog2.setIsDismissTouchOut(false)
         permissionDialog2.setKeyDownForbid(true)
-        val dialogTitleText: TextView = permissionDialog2.findViewById(R.id.dialog_title_text)
+        val dialogTitleText: TextView = permissionDialog2.findViewById(R.id.textViewTitle)
         dialogTitleText.text = context.getString(R.string.dialog_usage_stats2)
         return permissionDialog2
     }
@@ -47,12 +47,12 @@ object DialogManager {
         context: Context, dialogListener: CustomDialog.OnCustomDialogItemClickListener,
     ): CustomDialog {
         val viewArray = intArrayOf(
-            R.id.dialog_accept,
-            R.id.dialog_cancel
+            R.id.tv_warn_ok,
+            R.id.tv_warn_no
         )
 
         val permissionDialog2 = CustomDialog(
-            context, 2131558532, viewArray
+            context, R.layout.dialog_private_file_warn, viewArray
         )
         permissionDialog2.setOnDialogItemClickListener(dialogListener)
         permissionDialog2.setDialogWidth(AppConfig.getInstance().windowWidth * 8 / 9)
@@ -72,17 +72,17 @@ object DialogManager {
     ): CustomDialog {
         // Positions in this array are the indices read back from views below.
         val viewArray = intArrayOf(
-            R.id.ftp_ip_address,
-            R.id.ftp_password,
-            R.id.ftp_username,
-            R.id.ftp_password_layout,
-            R.id.ftp_anonymous_cb,
-            R.id.ftp_save,
-            R.id.ftp_cancel,
-            R.id.ftp_show_passwd_btn
+            R.id.dialog_edit_path,
+            R.id.dialog_edit_name,
+            R.id.dialog_edit_pwd,
+            R.id.dialog_edit_group,
+            R.id.dialog_edit_rb,
+            R.id.dialog_edit_save,
+            R.id.dialog_edit_cancel,
+            R.id.dialog_edit_eye
         )
         val manuallyEnterFtpDialog = CustomDialog(
-            context, 2131558526, viewArray
+            context, R.layout.dialog_ftp_edit, viewArray
         )
         manuallyEnterFtpDialog.setOnDialogItemClickListener(dialogListener)
         manuallyEnterFtpDialog.setDialogWidth(AppConfig.getInstance().windowWidth * 8 / 9)
@@ -149,7 +149,7 @@ object DialogManager {
 
         )
         val storageDialog = CustomDialog(
-            context, 2131558534, viewArray
+            context, R.layout.dialog_start, viewArray
         )
         storageDialog.setOnDialogItemClickListener(dialogListener)
         storageDialog.setDialogWidth(AppConfig.getInstance().windowWidth * 8 / 9)

@@ -38,13 +38,13 @@ class RunningAppUtil {
     private var totalMem: Long = 1
 
     private val runningAppProcessInfoList = arrayListOf<ActivityManager.RunningAppProcessInfo>()
-    private val runningAppInfoList = arrayListOf<AppInfo>()
+    val runningAppInfoList = arrayListOf<AppInfo>()
 
     /**
      * Percent of RAM in use, using integer division. Example: total 8 GB, available 2 GB gives 6 *
      * 100 / 8 = 75.
      */
-    fun getMemoryUsageRatio() = (((totalMem - availMem) * 100) / totalMem).toInt()
+    val memoryUsageRatio get() = (((totalMem - availMem) * 100) / totalMem).toInt()
 
     /**
      * 根据UsageStats生成App信息, 过滤掉系统App、已停止的App和本App后加入正在运行的App列表
@@ -89,7 +89,7 @@ class RunningAppUtil {
      * 用于生成正在运行的App列表的备选
      */
     @Suppress("DEPRECATION")
-    fun getInstalledAppList(): ArrayList<AppInfo> {
+    val installedAppList: ArrayList<AppInfo> get() {
         val context = AppConfig.getInstance()
         val packageManager = context.packageManager
         val packagesList = packageManager.getInstalledPackages(0)
@@ -108,8 +108,6 @@ class RunningAppUtil {
         }
         return infoList
     }
-
-    fun getRunningAppInfoList() = runningAppInfoList
 
     /**
      * 获得手机的总内存和可用内存, 通过 ActivityManager.MemoryInfo 取得, 取出的是 long 型, 单位是 B
@@ -141,14 +139,14 @@ class RunningAppUtil {
      */
     private fun generateRunningAppListFromInstalledApp() {
         runningAppInfoList.clear()
-        val installedAppList = getInstalledAppList()
+        val installedAppList = this.installedAppList
         // Picks between 11 and 20 apps. If no more than that are installed, all of them are taken.
         val count = (11 + Math.random() * 10).toInt()
         if (installedAppList.size <= count) {
             runningAppInfoList.addAll(installedAppList)
         } else {
-            for (i in 0..count) {
-                val index = (1 + Math.random() * installedAppList.size).toInt()
+            for (i in 0 until count) {
+                val index = (Math.random() * installedAppList.size).toInt()
                 if (index < installedAppList.size) {
                     // The chosen app is removed from the source list, so it cannot be picked
                     // twice.
@@ -160,7 +158,7 @@ class RunningAppUtil {
     }
 
     /**
-     * 通过ActivityManager获取正在运行的服务, 按uid去重后记录其所在进程
+     * 通过ActivityManager获取正在运行的服务, 按uid去重后记录其所在进程, 并把对应App加入正在运行的App列表
      */
     private fun getMiddleVersionRunningApps() {
         val manager = AppConfig.getInstance()
@@ -181,6 +179,19 @@ class RunningAppUtil {
                 val info = ActivityManager.RunningAppProcessInfo(it.process, uid, arrayOf(processName))
                 info.uid = it.uid
                 runningAppProcessInfoList.add(info)
+                try {
+                    val packageManager = AppConfig.getInstance().packageManager
+                    val appInfo = packageManager.getApplicationInfo(processName, 0)
+                    if (checkLastCleanTime(processName)) {
+                        runningAppInfoList.add(AppInfo().apply {
+                            mAppPackageName = processName
+                            mAppName = appInfo.loadLabel(packageManager).toString()
+                            mAppIcon = appInfo.loadIcon(packageManager)
+                        })
+                    }
+                } catch (e: Exception) {
+                    LogTracer.print(TAG, "e.getMessage = ${e.message}")
+                }
             }
         }
     }

@@ -2,7 +2,7 @@ package com.jalmetro.filemanager.ui.activities
 
 import com.jalmetro.filemanager.fragment.HomeFragment
 
-private object HomeFragmentProvider : kotlin.jvm.functions.Function0<HomeFragment> {
+internal object HomeFragmentProvider : kotlin.jvm.functions.Function0<HomeFragment> {
     /**
      * Each call builds a new HomeFragment. Nothing is cached or reused.
      */

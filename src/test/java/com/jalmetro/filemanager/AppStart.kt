@@ -1,0 +1,118 @@
+package com.jalmetro.filemanager
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.jalmetro.filemanager.activity.SplashActivity
+import com.jalmetro.filemanager.stubserver.AdUnitStubServer
+import com.lorlebex.sdk.cloudscan.CloudScanClient
+import com.lorlebex.stubserver.CloudScanServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * The app's start under Robolectric (see README): the host's part only. It starts the local
+ * stand-in servers, launches SplashActivity (extra `jump` from -Djump), lets the looper and clock
+ * run, follows every started activity, and prints each screen's name and visible texts. The device
+ * is offline unless -Donline; -Dtap=a,b taps the views with those texts or id names, in order.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStart {
+    private val app = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+
+    @Test
+    fun run() {
+        val adUnits = AdUnitStubServer.start(AdUnitStubServer.DEFAULT_PORT)
+        val cloudScan = cloudScanPort()?.let { CloudScanServer(it, emptyMap(), 3600).start() }
+        if (System.getProperty("online") == null) {
+            shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        }
+        val taps = System.getProperty("tap", "").split(",").filter { it.isNotBlank() }.toMutableList()
+        try {
+            launch(Intent(app, SplashActivity::class.java).apply { System.getProperty("jump")?.let { putExtra("jump", it) } })
+            var shown = ""
+            var quiet = 0
+            var steps = 0
+            while (quiet < 30 && steps++ < 600) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                Thread.sleep(20)
+                follow()
+                val top = stack.last().get()
+                val screen = "== ${top.javaClass.simpleName}\n   " + texts(top.window.decorView).joinToString(" | ")
+                ShadowToast.getTextOfLatestToast()?.let { println("   (toast) $it"); ShadowToast.reset() }
+                if (screen != shown) {
+                    println(screen)
+                    shown = screen
+                    quiet = 0
+                } else if (++quiet >= 4 && taps.isNotEmpty()) {
+                    val name = taps.removeAt(0)
+                    val view = find(top.window.decorView, name)
+                    println(if (view != null) "-> tap \"$name\"" else "-> no \"$name\" to tap")
+                    view?.performClick()
+                    quiet = 0
+                }
+            }
+        } finally {
+            adUnits.stop()
+            cloudScan?.stop()
+        }
+    }
+
+    private fun cloudScanPort(): Int? {
+        val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
+        val url = Uri.parse(meta?.getString(CloudScanClient.META_SERVICE_URL) ?: return null)
+        return url.port.takeIf { url.host == "127.0.0.1" && it > 0 }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent) {
+        stack.lastOrNull()?.pause()?.stop()
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        stack += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** Starts what the app started and ends what it finished, as the system would. */
+    private fun follow() {
+        // Robolectric hands out the newest first; intents for other apps are only shown.
+        generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed().forEach {
+            if (it.component != null) launch(it) else println("   (intent) ${it.action} ${it.data ?: ""}")
+        }
+        val wasTop = stack.last()
+        stack.filter { it.get().isFinishing }.forEach {
+            if (it === wasTop) it.pause().stop()
+            it.destroy()
+            stack.remove(it)
+        }
+        if (stack.isEmpty()) error("every activity has finished")
+        if (stack.last() !== wasTop) stack.last().restart().resume()
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        view is TextView && view.text.isNotBlank() -> listOf(view.text.toString().replace('\n', ' '))
+        else -> emptyList()
+    }
+
+    private fun find(view: View, name: String): View? {
+        if (!view.isShown) return null
+        val idName = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        if (idName == name || (view is TextView && view.text.toString().equals(name, true))) return view
+        return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), name) } }
+    }
+}
