@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -28,12 +29,14 @@ import java.time.Duration
  * The app's start under Robolectric (see README): the host's part only. It starts the local
  * stand-in servers, launches SplashActivity (extra `jump` from -Djump), lets the looper and clock
  * run, follows every started activity, and prints each screen's name and visible texts. The device
- * is offline unless -Donline; -Dtap=a,b taps the views with those texts or id names, in order.
+ * is offline unless -Donline; -Dtap=a,b taps the views with those texts or id names, in order;
+ * -Druns=2 launches the app a second time in the same app state.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
     private val app = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private var shown = ""
 
     @Test
     fun run() {
@@ -42,30 +45,38 @@ class AppStart {
         if (System.getProperty("online") == null) {
             shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         }
+        // The device's battery: 80 %, 31 °C, as the system reports it (sticky broadcast).
+        shadowOf(app.getSystemService(Context.BATTERY_SERVICE) as BatteryManager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80)
+        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80)
+            .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_TEMPERATURE, 310))
         val taps = System.getProperty("tap", "").split(",").filter { it.isNotBlank() }.toMutableList()
         try {
-            launch(Intent(app, SplashActivity::class.java).apply { System.getProperty("jump")?.let { putExtra("jump", it) } })
-            var shown = ""
-            var quiet = 0
-            var steps = 0
-            while (quiet < 30 && steps++ < 600) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-                Thread.sleep(20)
-                follow()
-                val top = stack.last().get()
-                val screen = "== ${top.javaClass.simpleName}\n   " + texts(top.window.decorView).joinToString(" | ")
-                ShadowToast.getTextOfLatestToast()?.let { println("   (toast) $it"); ShadowToast.reset() }
-                if (screen != shown) {
-                    println(screen)
-                    shown = screen
-                    quiet = 0
-                } else if (++quiet >= 4 && taps.isNotEmpty()) {
-                    val name = taps.removeAt(0)
-                    val view = find(top.window.decorView, name)
-                    println(if (view != null) "-> tap \"$name\"" else "-> no \"$name\" to tap")
-                    view?.performClick()
-                    quiet = 0
+            repeat(Integer.getInteger("runs", 1)) { run ->
+                println("#### launch ${run + 1}")
+                launch(Intent(app, SplashActivity::class.java).apply { System.getProperty("jump")?.let { putExtra("jump", it) } })
+                var quiet = 0
+                var steps = 0
+                while (quiet < 30 && steps++ < 600) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                    Thread.sleep(20)
+                    follow()
+                    val top = stack.last().get()
+                    if (show(top)) {
+                        quiet = 0
+                    } else if (++quiet >= 4 && taps.isNotEmpty()) {
+                        val name = taps.removeAt(0)
+                        var view = find(top.window.decorView, name)
+                        while (view != null && !view.isClickable) view = view.parent as? View
+                        println(if (view != null) "-> tap \"$name\"" else "-> no \"$name\" to tap")
+                        view?.performClick()
+                        quiet = 0
+                    }
                 }
+                // The user leaves the app; its state (settings, files) stays for the next launch.
+                stack.removeAt(stack.size - 1).pause().stop().destroy()
+                stack.reversed().forEach { it.destroy() }
+                stack.clear()
+                shown = ""
             }
         } finally {
             adUnits.stop()
@@ -84,13 +95,26 @@ class AppStart {
         stack.lastOrNull()?.pause()?.stop()
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
         stack += Robolectric.buildActivity(cls, intent).setup()
+        show(stack.last().get())
+    }
+
+    /** Prints the screen (and a new toast) when it differs from the last one printed. */
+    private fun show(activity: Activity): Boolean {
+        ShadowToast.getTextOfLatestToast()?.let { println("   (toast) $it"); ShadowToast.reset() }
+        val screen = "== ${activity.javaClass.simpleName}\n   " + texts(activity.window.decorView).joinToString(" | ")
+        if (screen == shown) return false
+        println(screen)
+        shown = screen
+        return true
     }
 
     /** Starts what the app started and ends what it finished, as the system would. */
     private fun follow() {
         // Robolectric hands out the newest first; intents for other apps are only shown.
-        generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed().forEach {
-            if (it.component != null) launch(it) else println("   (intent) ${it.action} ${it.data ?: ""}")
+        while (true) {
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.toList().reversed()
+            if (started.isEmpty()) break
+            started.forEach { if (it.component != null) launch(it) else println("   (intent) ${it.action} ${it.data ?: ""}") }
         }
         val wasTop = stack.last()
         stack.filter { it.get().isFinishing }.forEach {

@@ -50,6 +50,7 @@ class ToolsFragment : Fragment() {
         mRecyclerView = binding.rvList
         mRecyclerView.itemAnimator = DefaultItemAnimator()
         layoutManager = LinearLayoutManager(context)
+        mRecyclerView.layoutManager = layoutManager
         // Falls back to the fragment's context only if onAttach left mActivity null.
         toolsAdapter = ToolsAdapter(mActivity ?: requireContext())
         toolsAdapter.setOnItemClickedListener(object : OnItemClickedListener {

@@ -78,6 +78,7 @@ public class ScanApkFileUtil {
                 return !name.startsWith(".");
             }
         });
+        if (files == null) files = new File[0];
         LogTracer.INSTANCE.print(TAG, "scanApkFile files :" + files.length);
 
         List<Runnable> taskList = new ArrayList<>();
@@ -121,6 +122,7 @@ public class ScanApkFileUtil {
     private void scanFile() {
         while (!mFileConcurrentLinkedQueue.isEmpty()) {
             File currentFile = mFileConcurrentLinkedQueue.poll();
+            if (currentFile == null) break;
             File[] files = currentFile.listFiles(new FilenameFilter() { //读取指定目录下的所有目录和文件
                 @Override
                 public boolean accept(File dir, String name) {
@@ -128,6 +130,7 @@ public class ScanApkFileUtil {
                     return !name.startsWith(".");
                 }
             });
+            if (files == null) continue;
             for (File file : files) {
                 //如果是文件夹添加到线程池中去执行，不是则不去扫描
                 if (file.isDirectory()) {

@@ -3,6 +3,8 @@ package com.jalmetro.filemanager.service
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Environment
+import android.os.Looper
+import android.os.storage.StorageManager
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.jalmetro.filemanager.bean.AppInfo
 import com.jalmetro.filemanager.infc.ScanStatus
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
+import java.time.Duration
 import java.util.Properties
 import java.util.concurrent.ConcurrentHashMap
 
@@ -36,7 +39,10 @@ class CleanerServiceTest {
         val ext = Environment.getExternalStorageDirectory()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.example.notes"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.example.notes" }
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.example.notes"
+                storageUuid = StorageManager.UUID_DEFAULT
+            }
         })
         appCache = write(File(ext, "Android/data/com.example.notes/cache/c.tmp"), 3072)
         appData = write(File(ext, "Android/data/com.example.notes/files/notes.db"), 2048)
@@ -105,9 +111,16 @@ class CleanerServiceTest {
                 .getResourceAsStream("com/android/tools/test_config.properties").use { load(it) }
         }.getProperty(key)
 
-        /** Waits in real time: the scan and the clean run on the service's own threads. */
+        /**
+         * The scan and the clean run on the service's own threads, whose delayed steps follow the
+         * paused clock: move it on along with real time.
+         */
         fun await(done: () -> Boolean) {
-            repeat(300) { if (done()) return; Thread.sleep(100) }
+            repeat(300) {
+                if (done()) return
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
             assertTrue("timed out", done())
         }
     }

@@ -1,0 +1,116 @@
+package com.jalmetro.filemanager.activity
+
+import android.app.ActivityManager
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jalmetro.filemanager.R
+import com.jalmetro.filemanager.activity.CleanJobTest.Companion.started
+import com.jalmetro.filemanager.adapters.holders.OptimizeCardFirstHolder
+import com.jalmetro.filemanager.adapters.holders.OptimizeCardSecondHolder
+import com.jalmetro.filemanager.service.CleanerServiceTest.Companion.await
+import com.jalmetro.filemanager.utils.AppSettingManager
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
+
+/** Memory boost as a user runs it, and the 30-minute "already optimized" rule. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class BoostJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val apps = listOf("com.example.chat", "com.example.game", "com.example.maps")
+
+    /** 8 GB of RAM, and three user apps used in the last hours, as usage access reports them. */
+    @Before
+    fun runningApps() {
+        shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setMemoryInfo(
+            ActivityManager.MemoryInfo().apply { totalMem = 8L shl 30; availMem = 2L shl 30 }
+        )
+        val now = System.currentTimeMillis()
+        val usage = shadowOf(app.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager)
+        for (name in apps) {
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+                packageName = name
+                applicationInfo = ApplicationInfo().apply { packageName = name }
+            })
+            usage.addUsageStats(
+                UsageStatsManager.INTERVAL_DAILY,
+                UsageStatsBuilder.newBuilder().setPackageName(name).setFirstTimeStamp(now - 3_600_000)
+                    .setLastTimeStamp(now - 60_000).setTotalTimeInForeground(600_000).build()
+            )
+        }
+    }
+
+    @Test
+    fun boostStopsTheCheckedAppsAndTheResultCardsStartTheOtherJobs() {
+        val scanning = Robolectric.buildActivity(
+            MemoryScanningActivity::class.java, MemoryScanningActivity.generateIntent(app, "memory")
+        ).setup().get()
+        val boost = Robolectric.buildActivity(MemoryBoostActivity::class.java, started(scanning)).setup().get()
+        val list = boost.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(3, list.adapter!!.itemCount)
+
+        boost.findViewById<CheckBox>(R.id.check_box_select_all).performClick()
+        boost.findViewById<View>(R.id.textView_accelerate).performClick()
+        assertEquals(boost.getString(R.string.text_optimiza_no_itemtoast), ShadowToast.getTextOfLatestToast())
+
+        boost.findViewById<CheckBox>(R.id.check_box_select_all).performClick()
+        await { list.findViewHolderForAdapterPosition(2) != null }
+        val row = list.findViewHolderForAdapterPosition(2)!!.itemView
+        val left = row.findViewById<TextView>(R.id.textView_app_name).text.toString()
+        row.findViewById<CheckBox>(R.id.checkBox).performClick()
+        boost.findViewById<View>(R.id.textView_accelerate).performClick()
+        val result = started(boost)
+        assertEquals(2, result.getIntExtra("intent_key_clean_app_count", 0))
+        assertEquals(apps.map { it != left }, apps.map { AppSettingManager.readLastCleanAppTimeStamp(it) > 0 })
+
+        val exComplete = Robolectric.buildActivity(ExCompleteActivity::class.java, result).setup().get()
+        assertEquals(
+            String.format(app.getString(R.string.apps_reducing_ram), 2),
+            exComplete.findViewById<TextView>(R.id.tv_ex_completed_text).text.toString()
+        )
+        exComplete.findViewById<View>(R.id.tv_btn).performClick()
+        val completed = Robolectric.buildActivity(CleanCompletedActivity::class.java, started(exComplete)).setup().get()
+        val cards = completed.findViewById<RecyclerView>(R.id.recycler)
+        await { cards.findViewHolderForAdapterPosition(3) != null }
+        val antivirus = (2 until cards.adapter!!.itemCount - 1).map { cards.findViewHolderForAdapterPosition(it) }
+            .filterIsInstance<OptimizeCardSecondHolder>().first { it.mCleanId == 3 }
+        antivirus.mBtnClean.performClick()
+        assertEquals(AntivirusScanActivity::class.java.name, started(completed).component!!.className)
+    }
+
+    @Test
+    fun withinThirtyMinutesOfTheLastRunTheScanEndsAlreadyOptimized() {
+        AppSettingManager.saveLastOptimisationTime("APP_LAST_TIME_CPU")
+        val scanning = Robolectric.buildActivity(
+            MemoryScanningActivity::class.java, MemoryScanningActivity.generateIntent(app, "cpu")
+        ).setup().get()
+        val result = started(scanning)
+        assertEquals(ExCompleteActivity::class.java.name, result.component!!.className)
+        assertEquals(0, result.getIntExtra("intent_key_clean_app_count", -1))
+
+        val exComplete = Robolectric.buildActivity(ExCompleteActivity::class.java, result).setup().get()
+        exComplete.findViewById<View>(R.id.tv_btn).performClick()
+        val completed = Robolectric.buildActivity(CleanCompletedActivity::class.java, started(exComplete)).setup().get()
+        val cards = completed.findViewById<RecyclerView>(R.id.recycler)
+        await { cards.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(
+            completed.getString(R.string.optimized_just_now),
+            (cards.findViewHolderForAdapterPosition(0) as OptimizeCardFirstHolder).mSuccessPrompt.text.toString()
+        )
+    }
+}
