@@ -458,18 +458,18 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
             // Only types 0, 1 and 4 get the second background, and their ad_group is hidden but
             // still keeps its space.
             if (adsType == 0 || adsType == 1 || adsType == 4) {
-                mBackGround2.setImageResource(fakeAdsBean.background2)
+                mBackGround2.setImageResource(fakeAdsBean.getBackground2())
                 layout.findViewById<Group>(R.id.ad_group).visibility = View.INVISIBLE
             }
-            mIcon.setImageResource(fakeAdsBean.icon)
-            mName.text = getString(fakeAdsBean.name)
-            mText2.text = getString(fakeAdsBean.text2)
+            mIcon.setImageResource(fakeAdsBean.getIcon())
+            mName.text = getString(fakeAdsBean.getName())
+            mText2.text = getString(fakeAdsBean.getText2())
             // The flags overload of Html.fromHtml exists from API 24 (N); older devices use the
             // single-argument form.
             mText3.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Html.fromHtml(getString(fakeAdsBean.text3), Html.FROM_HTML_MODE_COMPACT);
+                Html.fromHtml(getString(fakeAdsBean.getText3()), Html.FROM_HTML_MODE_COMPACT);
             } else {
-                Html.fromHtml(getString(fakeAdsBean.text3));
+                Html.fromHtml(getString(fakeAdsBean.getText3()));
             }
             // The click opens the store for the same adsType that filled the card and logs it as
             // an "int" guide click.

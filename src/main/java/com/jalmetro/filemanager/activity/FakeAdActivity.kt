@@ -33,11 +33,11 @@ class FakeAdActivity : BaseActivity<ActivityFakeAdBinding>() {
         val type = AdsUtils.getCurrentAdsType("int")
         val adsBean = AdsUtils.getAdsBean(type)
         binding?.run {
-            adsInterstitialRoot.setBackgroundResource(adsBean.background)
-            adsTitle.text = getString(adsBean.name)
-            adsContentAppName.text = getString(adsBean.name)
-            adsContentIcon.setImageResource(adsBean.icon)
-            adsContentText.text = getString(adsBean.text1)
+            adsInterstitialRoot.setBackgroundResource(adsBean.getBackground())
+            adsTitle.text = getString(adsBean.getName())
+            adsContentAppName.text = getString(adsBean.getName())
+            adsContentIcon.setImageResource(adsBean.getIcon())
+            adsContentText.text = getString(adsBean.getText1())
             adsButton.background = adsBean.getShape(27)
             adsClose.setOnClickListener {
                 when (nextActivity) {

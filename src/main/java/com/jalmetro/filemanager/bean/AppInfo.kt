@@ -53,6 +53,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
      */
     var mAppGarbageSize:String? = null
     var mPath:String? = ""
+    var mVirusName: String? = null
 
 
     constructor() : super() {}

@@ -29,7 +29,7 @@ object DialogManager {
         )
 
         val permissionDialog2 = CustomDialog(
-            context, R.layout.dialog_usage_stats_permission, viewArray
+            context, 2131558536, viewArray
         )
         permissionDialog2.setOnDialogItemClickListener(dialogListener)
         // Multiplying before dividing keeps integer precision: a width of 1080 gives 1080 * 8 / 9
@@ -52,7 +52,7 @@ object DialogManager {
         )
 
         val permissionDialog2 = CustomDialog(
-            context, R.layout.dialog_private_file_warn, viewArray
+            context, 2131558532, viewArray
         )
         permissionDialog2.setOnDialogItemClickListener(dialogListener)
         permissionDialog2.setDialogWidth(AppConfig.getInstance().windowWidth * 8 / 9)
@@ -82,7 +82,7 @@ object DialogManager {
             R.id.dialog_edit_eye
         )
         val manuallyEnterFtpDialog = CustomDialog(
-            context, R.layout.dialog_ftp_edit, viewArray
+            context, 2131558526, viewArray
         )
         manuallyEnterFtpDialog.setOnDialogItemClickListener(dialogListener)
         manuallyEnterFtpDialog.setDialogWidth(AppConfig.getInstance().windowWidth * 8 / 9)
