@@ -93,6 +93,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 AppLovinSdk.getInstance(this).mediationProvider = AppLovinMediationProvider.MAX
                 AppLovinSdk.getInstance(this).initializeSdk {
                     loadMaxColdAds()
+                    AdsUtil.loadMaxAds2Other(this, null)
                 }
             }
         }

@@ -362,8 +362,8 @@ object PaidEventUtil {
             param("AdapterClass", adapterClass)
             param("networkPlacement", networkPlacement)
         }
-        // Scales the Double revenue by 100000 and truncates it to Long, so 0.002 becomes 200.
-        cumulativeTotalPrice((revenue * 100000).toLong(), currencyCode)
+        // Scales the Double revenue to micros like AdMob's valueMicros, so 0.002 becomes 2000.
+        cumulativeTotalPrice((revenue * 1000000).toLong(), currencyCode)
     }
 
     /**
