@@ -277,8 +277,8 @@ class PermanentNotificationManager( private val context: Context) {
     ): PendingIntent {
         val mainActivityIntent: Intent =
             Intent(context, MainActivity::class.java)
-        // This runs while the view is built, not on tap. The last-clean, boost, charging and
-        // antivirus times are saved every time the notification is rebuilt.
+        // This runs while the view is built, not on tap, so it saves no last-run time: the
+        // service rebuilds the notification on every start and would keep the pushes from firing.
         val onGoingActivityIntent = onActiveButtonClicked(moduleType, intentAction)
         // MainActivity sits beneath the target activity, so pressing Back from the target returns
         // there.
@@ -323,7 +323,7 @@ class PermanentNotificationManager( private val context: Context) {
     }
 
     /**
-     * Types 3 and 4 save no timestamp. Type 6 opens the battery scan like 3 but also records the
+     * Only type 6 saves a timestamp. Type 6 opens the battery scan like 3 but also records the
      * charging time. Unknown types fall back to the memory scan.
      */
     private fun onActiveButtonClicked(moduleType: Int, intentAction: String): Intent {
@@ -331,13 +331,11 @@ class PermanentNotificationManager( private val context: Context) {
         when (moduleType) {
             1 -> {
                 onGoingActivityIntent = Intent(context, CleanUpActivity::class.java)
-                AppSettingManager.saveLastCleanTime()
             }
 
             2 -> {
                 onGoingActivityIntent =
                     MemoryScanningActivity.generateIntent(context, "memory")
-                AppSettingManager.saveLastBoostTime()
             }
 
             3 -> {
@@ -358,7 +356,6 @@ class PermanentNotificationManager( private val context: Context) {
             }
 
             5 -> {
-                AppSettingManager.saveLastAntivirusTime()
                 onGoingActivityIntent =
                     AntivirusScanActivity.generateIntent(context, "antivirus")
             }

@@ -56,11 +56,11 @@ class AppLockerService : Service() {
     private var lastTemperature: Int = 33
 
     /**
-     * Counters start at -1 and live only as long as this instance, so a recreated service counts
-     * from scratch. With a cap of 2 the counter runs -1, 0, 1, 2, giving four notifications.
+     * Notifications shown so far; they live only as long as this instance, so a recreated service
+     * counts from scratch. A cap of 2 allows two.
      */
-    private var uninstall = -1
-    private var install = -1
+    private var uninstall = 0
+    private var install = 0
     private var lastBatteryPct: Int = 20
     /**
      * One receiver object is registered under three filters. The single unregisterReceiver in
@@ -217,9 +217,8 @@ class AppLockerService : Service() {
                     if (coolInterval >= CPU_SCREEN_ON_TIME && coolIntervalTime > CPU_INTERVAL
                         && AppSettingManager.readSetValue("key_cpu_set_value")) {
                         if (date == MyDateUtils.getCurrentDate()) {
-                            // num <= limit allows one more than the limit. With 3, counts 0, 1, 2
-                            // and 3 each pass, so four notifications per day.
-                            if (num <= CPU_DAILY_REFRESH_TIMES) {
+                            // num notifications shown today; with a limit of 3, three per day.
+                            if (num < CPU_DAILY_REFRESH_TIMES) {
                                 val current = "${MyDateUtils.getCurrentDate()}:${num + 1}"
                                 KVUtils.get()?.putString("day_cpu_count", current)
                                 NotificationUtil.showCoolCpuNotify(this)
@@ -279,14 +278,14 @@ class AppLockerService : Service() {
     }
 
     private fun handleReceiverPackageRemoved(packageName: String?) {
-        if (CLEAN_UNINSTALL_COUNT == -1 || uninstall <= CLEAN_UNINSTALL_COUNT) {
+        if (CLEAN_UNINSTALL_COUNT == -1 || uninstall < CLEAN_UNINSTALL_COUNT) {
             NotificationUtil.showCleanNotify(this, 7)
             uninstall ++
         }
     }
 
     private fun handleReceiverPackageAddUpdate() {
-        if (CLEAN_INSTALL_COUNT == -1 || install <= CLEAN_INSTALL_COUNT) {
+        if (CLEAN_INSTALL_COUNT == -1 || install < CLEAN_INSTALL_COUNT) {
             NotificationUtil.showCleanNotify(this, 8)
             install ++
         }
