@@ -170,6 +170,7 @@ class AntivirusScanActivity() : BaseScanActivity<ActivityAntivirusScanBinding?>(
                     appInfo.mAppIcon = RunningAppUtil.getInstance().getAppIconDrawable(info.packageName)
                     appInfo.mAppPackageName = info.getPackageName()
                     appInfo.mAppName = info.getAppName()
+                    appInfo.mVirusName = info.virusName
                     harmfulAppList.add(appInfo)
                 }
             }

@@ -32,6 +32,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.gms.ads.AdError
 import com.jalmetro.filemanager.R
+import com.jalmetro.filemanager.adapters.PrivateFileAdapter.Companion.VAULT_ROOT
 import com.jalmetro.filemanager.adapters.data.LayoutElementParcelable
 import com.jalmetro.filemanager.ads.AdsUtil
 import com.jalmetro.filemanager.application.AppConfig
@@ -119,6 +120,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
     var importPath: String = ""
     var listItemSelected = false
     var pageState = 0
+    private val storageRoot: String get() = Environment.getExternalStorageDirectory().path
 
     /**
      * The import button and topGroup are always shown opposite to each other. The title is reset
@@ -149,12 +151,12 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
         // together with its named subfolder.
         if (!fileIsCreate()) {
             createPrivateFolder(
-                "/storage/emulated/0/.laserFilePrivateFolder/${getString(R.string.private_folder_name)}"
+                "$VAULT_ROOT/${getString(R.string.private_folder_name)}"
             )
         }
         initView()
         // The default path is the private root, the same root the back handling compares against.
-        path = intent.getStringExtra("path") ?: "/storage/emulated/0/.laserFilePrivateFolder"
+        path = intent.getStringExtra("path") ?: VAULT_ROOT
         openProcesses = intent.getBooleanExtra("openprocesses", false)
         if (intent.getStringArrayListExtra("failedOps") != null) {
             val failedOperationPaths: ArrayList<HybridFileParcelable>? = intent.getParcelableArrayListExtra("failedOps")
@@ -420,14 +422,14 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
             if (import) {
                 // When importing at the private root, files go into the named subfolder created in
                 // onCreate. Export always targets the Download folder.
-                copyPath = if (importPath == "/storage/emulated/0/.laserFilePrivateFolder") {
+                copyPath = if (importPath == VAULT_ROOT) {
                     "$importPath/${AppConfig.getInstance().getString(R.string.private_folder_name)}"
                 } else {
                     importPath
                 }
             } else {
                 isExport = true
-                copyPath = "/storage/emulated/0/Download"
+                copyPath = "$storageRoot/Download"
             }
             val asyncTask: PrivatePrepareCopyTask = PrivatePrepareCopyTask(
                 copyPath, true, this, isRootExplorer,
@@ -459,7 +461,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
                 R.id.sd_import_more -> {
                     importPath = report.viewModel.currentPath
                     lastPath = importPath
-                    report.viewModel.currentPath = ("/storage/emulated/0")
+                    report.viewModel.currentPath = (storageRoot)
                     report.updateList()
                     val tip = getString(R.string.text_import_files)
                     toggleStatus(true , tip)
@@ -490,7 +492,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
                 // Inside a subfolder of the private root the create-folder item is removed.
                 // Elsewhere it is re-added when only the two import items remain. addActionItem
                 // appends it at the end.
-                if (isOpen && report.viewModel.currentPath != "/storage/emulated/0/.laserFilePrivateFolder" && report.viewModel.currentPath.contains("/storage/emulated/0/.laserFilePrivateFolder")) {
+                if (isOpen && report.viewModel.currentPath != VAULT_ROOT && report.viewModel.currentPath.contains(VAULT_ROOT)) {
                     floatingActionButton.removeActionItemById(R.id.sd_create_folder)
                 } else {
                     if (floatingActionButton.actionItems.size == 2) {
@@ -630,7 +632,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
 
     @SuppressLint("ObsoleteSdkInt")
     @TargetApi(Build.VERSION_CODES.N)
-    private fun fileIsCreate(target : String = "/storage/emulated/0/.laserFilePrivateFolder"): Boolean {
+    private fun fileIsCreate(target : String = VAULT_ROOT): Boolean {
         // From N on, the check passes only when a storage volume's root directory equals target.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val mStorageManager = getSystemService(
@@ -702,9 +704,9 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
             if (showToast) {
                 AppConfig.toast(this, R.string.fragmentready)
             }
-        } else if (!isImport && (report.viewModel.currentPath == "/storage/emulated/0/.laserFilePrivateFolder" && !isSort )) {
+        } else if (!isImport && (report.viewModel.currentPath == VAULT_ROOT && !isSort )) {
             finish()
-        } else if (isImport && (report.viewModel.currentPath == "/storage/emulated/0" && !isSort)) {
+        } else if (isImport && (report.viewModel.currentPath == storageRoot && !isSort)) {
             if (lastPath.isNotEmpty()) {
                 val tip = getString(R.string.text_private_file)
                 toggleStatus(false , tip)
@@ -713,13 +715,13 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
             } else {
                 val tip = getString(R.string.text_private_file)
                 toggleStatus(false , tip)
-                report.viewModel.setCurrentPath("/storage/emulated/0/.laserFilePrivateFolder")
+                report.viewModel.setCurrentPath(VAULT_ROOT)
                 report.updateList()
             }
         } else if (report.viewModel.currentPath == "7") {
             val tip = getString(R.string.text_private_file)
             toggleStatus(false , tip)
-            report.viewModel.setCurrentPath("/storage/emulated/0/.laserFilePrivateFolder")
+            report.viewModel.setCurrentPath(VAULT_ROOT)
             report.updateList()
         } else {
             function.apply(report)

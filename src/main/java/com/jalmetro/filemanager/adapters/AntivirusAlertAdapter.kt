@@ -108,6 +108,7 @@ class AntivirusAlertAdapter(private val context: Context) : RecyclerView.Adapter
             val appInfo = this.alertAppList[actualPosition]
             holder.imageViewIcon.setImageDrawable(appInfo.mAppIcon)
             holder.textViewAppName.text = appInfo.mAppName
+            holder.textViewVirusName.text = appInfo.mVirusName
             // The click uses the appInfo captured at bind time. Uninstall runs only when the host
             // is AntivirusAlertActivity and the package name is non-null.
             holder.viewBtnUninstall.setOnClickListener { _ ->
@@ -159,6 +160,7 @@ class AntivirusAlertAdapter(private val context: Context) : RecyclerView.Adapter
     inner class AlertAppViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val imageViewIcon = itemView.findViewById<ImageView>(R.id.imageViewAppIcon)
         val textViewAppName = itemView.findViewById<TextView>(R.id.textViewAppName)
+        val textViewVirusName = itemView.findViewById<TextView>(R.id.textViewMalware)
         val viewBtnUninstall = itemView.findViewById<View>(R.id.imageViewUninstallApp)
     }
 }

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.text.format.Formatter
+import android.os.Environment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -184,7 +185,7 @@ class PrivateFileAdapter(
     }
 
     companion object {
-        const val VAULT_ROOT = "/storage/emulated/0/.laserFilePrivateFolder"
+        val VAULT_ROOT: String get() = Environment.getExternalStorageDirectory().path + "/.laserFilePrivateFolder"
         private const val TYPE_LIST = 0
         private const val TYPE_GRID = 1
     }

@@ -1,0 +1,157 @@
+package com.jalmetro.filemanager.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jalmetro.filemanager.R
+import com.jalmetro.filemanager.activity.AntivirusJobTest.Companion.startedOf
+import com.jalmetro.filemanager.application.AppConfig
+import com.jalmetro.filemanager.service.CleanerServiceTest.Companion.await
+import com.jalmetro.filemanager.utils.AppSettingManager
+import com.jalmetro.filemanager.utils.PatternLockUtils
+import com.jalmetro.filemanager.view.PatternLockView
+import com.leinardi.android.speeddial.FabWithLabelView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** The private vault as a user runs it: pattern, questions, import and export, lost password. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = AppConfig::class, qualifiers = "h2000dp")
+class VaultJobTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val ext get() = Environment.getExternalStorageDirectory()
+
+    private fun <T : Activity> launch(cls: Class<T>, intent: Intent) = Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** Slides a finger through the dots (ids 0..8, row by row) of the activity's lock view. */
+    private fun EnterPasswordActivity.draw(vararg dots: Int) {
+        val view = binding.patterLockView
+        val time = SystemClock.uptimeMillis()
+        dots.forEachIndexed { i, id ->
+            val x = view.width * (id % 3 + 0.5f) / 3
+            val y = view.height * (id / 3 + 0.5f) / 3
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, x, y, 0))
+            if (i == dots.lastIndex) view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0))
+        }
+    }
+
+    private val EnterPasswordActivity.subTitle get() = binding.tvSubTitle.text.toString()
+
+    private fun QuestionActivity.answer(vararg answers: String) {
+        listOf(R.id.tvQuestAnswer1, R.id.tvQuestAnswer2, R.id.tvQuestAnswer3).forEachIndexed { i, id ->
+            findViewById<EditText>(id).setText(answers[i])
+        }
+        findViewById<TextView>(R.id.textViewConfirm).performClick()
+    }
+
+    /** Waits for the vault list to show, then gives its rows' names. */
+    private fun PrivateFileActivity.rows(): List<String> {
+        await { report.adapter?.itemCount == report.viewModel.listElements.size && report.adapter != null }
+        return report.viewModel.listElements.map { it.title }
+    }
+
+    private fun PrivateFileActivity.clickRow(name: String, long: Boolean = false) {
+        val list = findViewById<RecyclerView>(R.id.listView)
+        val index = rows().indexOf(name)
+        await { list.findViewHolderForAdapterPosition(index) != null }
+        val row = list.findViewHolderForAdapterPosition(index)!!.itemView
+        val before = report.viewModel.listElements
+        val opens = !long && File(report.viewModel.currentPath, name).isDirectory
+        if (long) row.performLongClick() else row.performClick()
+        if (opens) await { report.viewModel.listElements !== before }
+    }
+
+    @Test
+    fun firstPatternAndQuestionsOpenTheVaultAndTheSavedPatternOpensItAgain() {
+        val setUp = launch(EnterPasswordActivity::class.java, EnterPasswordActivity.generateIntent(app, thirdLead = true))
+        setUp.draw(0, 1, 2)
+        assertEquals(app.getString(R.string.vault_pattern_too_short), setUp.subTitle)
+        setUp.draw(0, 1, 2, 5)
+        setUp.draw(0, 1, 2, 4)
+        assertEquals(app.getString(R.string.vault_pattern_mismatch), setUp.subTitle)
+        assertEquals("", AppSettingManager.readPrivateFilePatternMd5())
+        setUp.draw(0, 1, 2, 5)
+        val md5 = PatternLockUtils.patternToMD5(setUp.binding.patterLockView, listOf(0, 1, 2, 5).map { PatternLockView.Dot.of(it / 3, it % 3) })
+        assertEquals(md5, AppSettingManager.readPrivateFilePatternMd5())
+
+        val questions = launch(QuestionActivity::class.java, startedOf(setUp, QuestionActivity::class.java))
+        questions.findViewById<Spinner>(R.id.spinner2).setSelection(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        questions.answer("a", "b", "c")
+        assertEquals(app.getString(R.string.text_question_select_error), ShadowToast.getTextOfLatestToast())
+        questions.findViewById<Spinner>(R.id.spinner2).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        questions.answer("a", "", "c")
+        assertFalse(questions.isFinishing)
+        questions.answer("a", "b", "c")
+        val vault = launch(PrivateFileActivity::class.java, startedOf(questions, PrivateFileActivity::class.java))
+        assertEquals(listOf(app.getString(R.string.private_folder_name)), vault.rows())
+        assertTrue(File(ext, ".laserFilePrivateFolder").isDirectory)
+
+        val enter = launch(EnterPasswordActivity::class.java, EnterPasswordActivity.generateIntent(app))
+        enter.draw(0, 1, 2, 4)
+        assertEquals(app.getString(R.string.vault_pattern_wrong), enter.subTitle)
+        assertFalse(enter.isFinishing)
+        enter.draw(0, 1, 2, 5)
+        startedOf(enter, PrivateFileActivity::class.java)
+    }
+
+    @Test
+    fun importMovesAFileIntoTheHiddenFolderAndExportMovesItToDownload() {
+        File(ext, "secret.txt").apply { parentFile!!.mkdirs() }.writeText("secret")
+        val vault = launch(PrivateFileActivity::class.java, Intent(app, PrivateFileActivity::class.java))
+        val folder = File(ext, ".laserFilePrivateFolder/" + app.getString(R.string.private_folder_name))
+        assertEquals(listOf(folder.name), vault.rows())
+
+        vault.getFAB().open(false)
+        vault.findViewById<FabWithLabelView>(R.id.sd_import_more).fab.performClick()
+        await { vault.report.viewModel.currentPath == ext.path && "secret.txt" in vault.rows() }
+        vault.clickRow("secret.txt")
+        vault.findViewById<TextView>(R.id.tv_import).performClick()
+        await { File(folder, "secret.txt").exists() }
+        assertFalse(File(ext, "secret.txt").exists())
+
+        vault.findViewById<TextView>(R.id.tv_tools_back).performClick()
+        await { vault.report.viewModel.currentPath == folder.parent && vault.rows() == listOf(folder.name) }
+        vault.clickRow(folder.name)
+        assertEquals(listOf("secret.txt"), vault.rows())
+
+        vault.clickRow("secret.txt", long = true)
+        vault.findViewById<TextView>(R.id.tv_bot_export).performClick()
+        await { File(ext, "Download/secret.txt").exists() && vault.rows().isEmpty() }
+    }
+
+    @Test
+    fun rightAnswersAfterALostPasswordLeadToANewPattern() {
+        val asked = app.resources.getStringArray(R.array.security_question)
+        AppSettingManager.saveQuestionAndAnswer1(asked[0], "a")
+        AppSettingManager.saveQuestionAndAnswer2(asked[1], "b")
+        AppSettingManager.saveQuestionAndAnswer3(asked[2], "c")
+        val questions = launch(QuestionActivity::class.java, QuestionActivity.generateIntent(app, isLostPwd = true))
+        questions.answer("a", "x", "c")
+        assertFalse(questions.isFinishing)
+        questions.answer("a", "b", "c")
+        val reset = launch(EnterPasswordActivity::class.java, startedOf(questions, EnterPasswordActivity::class.java))
+        reset.draw(3, 4, 5, 8)
+        reset.draw(3, 4, 5, 8)
+        startedOf(reset, PrivateFileActivity::class.java)
+        assertTrue(AppSettingManager.readPrivateFilePatternMd5().isNotEmpty())
+    }
+}
