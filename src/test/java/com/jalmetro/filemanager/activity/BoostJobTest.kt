@@ -16,6 +16,7 @@ import com.jalmetro.filemanager.adapters.holders.OptimizeCardSecondHolder
 import com.jalmetro.filemanager.service.CleanerServiceTest.Companion.await
 import com.jalmetro.filemanager.utils.AppSettingManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 
-/** Memory boost as a user runs it, and the 30-minute "already optimized" rule. */
+/** Memory boost, battery saver and CPU cooler as a user runs them, the empty selection, and the 30-minute rule. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class BoostJobTest {
@@ -55,20 +56,31 @@ class BoostJobTest {
         }
     }
 
-    @Test
-    fun boostStopsTheCheckedAppsAndTheResultCardsStartTheOtherJobs() {
-        val scanning = Robolectric.buildActivity(
-            MemoryScanningActivity::class.java, MemoryScanningActivity.generateIntent(app, "memory")
-        ).setup().get()
-        val boost = Robolectric.buildActivity(MemoryBoostActivity::class.java, started(scanning)).setup().get()
-        val list = boost.findViewById<RecyclerView>(R.id.recycler_view)
-        assertEquals(3, list.adapter!!.itemCount)
+    @Test fun memoryBoostRunsThroughTheChain() = boostThroughTheChain("memory", ownCard = 1)
+    @Test fun batterySaverRunsThroughTheChain() = boostThroughTheChain("battery", ownCard = 2)
+    @Test fun cpuCoolerRunsThroughTheChain() = boostThroughTheChain("cpu", ownCard = 4)
 
+    @Test
+    fun uncheckingEveryAppAndTappingAccelerateOnlyShowsTheNoItemToast() {
+        val boost = openBoost("memory")
         boost.findViewById<CheckBox>(R.id.check_box_select_all).performClick()
         boost.findViewById<View>(R.id.textView_accelerate).performClick()
         assertEquals(boost.getString(R.string.text_optimiza_no_itemtoast), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(boost).nextStartedActivity)
+    }
 
-        boost.findViewById<CheckBox>(R.id.check_box_select_all).performClick()
+    private fun openBoost(source: String): MemoryBoostActivity {
+        val scanning = Robolectric.buildActivity(
+            MemoryScanningActivity::class.java, MemoryScanningActivity.generateIntent(app, source)
+        ).setup().get()
+        return Robolectric.buildActivity(MemoryBoostActivity::class.java, started(scanning)).setup().get()
+    }
+
+    /** Boosts two of the three apps from [source]; the result offers the other jobs ([ownCard] is its own card). */
+    private fun boostThroughTheChain(source: String, ownCard: Int) {
+        val boost = openBoost(source)
+        val list = boost.findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(3, list.adapter!!.itemCount)
         await { list.findViewHolderForAdapterPosition(2) != null }
         val row = list.findViewHolderForAdapterPosition(2)!!.itemView
         val left = row.findViewById<TextView>(R.id.textView_app_name).text.toString()
@@ -87,9 +99,10 @@ class BoostJobTest {
         val completed = Robolectric.buildActivity(CleanCompletedActivity::class.java, started(exComplete)).setup().get()
         val cards = completed.findViewById<RecyclerView>(R.id.recycler)
         await { cards.findViewHolderForAdapterPosition(3) != null }
-        val antivirus = (2 until cards.adapter!!.itemCount - 1).map { cards.findViewHolderForAdapterPosition(it) }
-            .filterIsInstance<OptimizeCardSecondHolder>().first { it.mCleanId == 3 }
-        antivirus.mBtnClean.performClick()
+        val offered = (2 until cards.adapter!!.itemCount - 1).map { cards.findViewHolderForAdapterPosition(it) }
+            .filterIsInstance<OptimizeCardSecondHolder>()
+        assertEquals(listOf(1, 2, 3, 4) - ownCard, offered.map { it.mCleanId })
+        offered.first { it.mCleanId == 3 }.mBtnClean.performClick()
         assertEquals(AntivirusScanActivity::class.java.name, started(completed).component!!.className)
     }
 

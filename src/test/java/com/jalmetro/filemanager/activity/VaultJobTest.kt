@@ -1,14 +1,17 @@
 package com.jalmetro.filemanager.activity
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.jalmetro.filemanager.R
 import com.jalmetro.filemanager.activity.AntivirusJobTest.Companion.startedOf
@@ -28,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -51,6 +56,9 @@ class VaultJobTest {
             if (i == dots.lastIndex) view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0))
         }
     }
+
+    private fun EnterPasswordActivity.md5(vararg dots: Int) =
+        PatternLockUtils.patternToMD5(binding.patterLockView, dots.map { PatternLockView.Dot.of(it / 3, it % 3) })
 
     private val EnterPasswordActivity.subTitle get() = binding.tvSubTitle.text.toString()
 
@@ -88,8 +96,7 @@ class VaultJobTest {
         assertEquals(app.getString(R.string.vault_pattern_mismatch), setUp.subTitle)
         assertEquals("", AppSettingManager.readPrivateFilePatternMd5())
         setUp.draw(0, 1, 2, 5)
-        val md5 = PatternLockUtils.patternToMD5(setUp.binding.patterLockView, listOf(0, 1, 2, 5).map { PatternLockView.Dot.of(it / 3, it % 3) })
-        assertEquals(md5, AppSettingManager.readPrivateFilePatternMd5())
+        assertEquals(setUp.md5(0, 1, 2, 5), AppSettingManager.readPrivateFilePatternMd5())
 
         val questions = launch(QuestionActivity::class.java, startedOf(setUp, QuestionActivity::class.java))
         questions.findViewById<Spinner>(R.id.spinner2).setSelection(0)
@@ -153,5 +160,57 @@ class VaultJobTest {
         reset.draw(3, 4, 5, 8)
         startedOf(reset, PrivateFileActivity::class.java)
         assertTrue(AppSettingManager.readPrivateFilePatternMd5().isNotEmpty())
+    }
+
+    @Test
+    fun deleteNewFolderAndSortInTheVault() {
+        File(ext, ".laserFilePrivateFolder/b.txt").apply { parentFile!!.mkdirs() }.writeText("b")
+        File(ext, ".laserFilePrivateFolder/a.txt").writeText("a")
+        File(ext, ".laserFilePrivateFolder/b.txt").setLastModified(1_000_000_000_000)
+        val vault = launch(PrivateFileActivity::class.java, Intent(app, PrivateFileActivity::class.java))
+        fun sortBy(which: Int) {
+            vault.topFileSort.performClick()
+            val menu = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.show_sort_dialog))
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.listView.performItemClick(null, which, 0)
+            dialog.getButton(Dialog.BUTTON_POSITIVE).performClick()
+        }
+        sortBy(1)
+        await { vault.rows().filter { it.endsWith(".txt") } == listOf("b.txt", "a.txt") }
+        sortBy(0)
+        await { vault.rows().filter { it.endsWith(".txt") } == listOf("a.txt", "b.txt") }
+
+        vault.clickRow("a.txt", long = true)
+        vault.findViewById<TextView>(R.id.tv_bot_delete).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_delete_ok).performClick()
+        await { !File(ext, ".laserFilePrivateFolder/a.txt").exists() && "a.txt" !in vault.rows() }
+
+        vault.getFAB().open(false)
+        vault.findViewById<FabWithLabelView>(R.id.sd_create_folder).fab.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.singleedittext_input)!!.setText("Notes")
+        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick()
+        await { File(ext, ".laserFilePrivateFolder/Notes").isDirectory && "Notes" in vault.rows() }
+    }
+
+    @Test
+    fun settingsChangeThePatternAfterTheOldOneIsChecked() {
+        val settings = launch(PrivateFileSetActivity::class.java, Intent(app, PrivateFileSetActivity::class.java))
+        settings.findViewById<View>(R.id.tv_pwd).performClick()
+        val change = launch(EnterPasswordActivity::class.java, startedOf(settings, EnterPasswordActivity::class.java))
+        AppSettingManager.savePrivateFilePatternMd5(change.md5(0, 1, 2, 5))
+        change.draw(0, 1, 2, 4)
+        assertEquals(app.getString(R.string.vault_pattern_wrong), change.subTitle)
+        change.draw(0, 1, 2, 5)
+        change.draw(6, 7, 8, 5)
+        change.draw(6, 7, 8, 5)
+        assertTrue(change.isFinishing)
+
+        val enter = launch(EnterPasswordActivity::class.java, EnterPasswordActivity.generateIntent(app))
+        enter.draw(0, 1, 2, 5)
+        assertEquals(app.getString(R.string.vault_pattern_wrong), enter.subTitle)
+        enter.draw(6, 7, 8, 5)
+        startedOf(enter, PrivateFileActivity::class.java)
     }
 }
