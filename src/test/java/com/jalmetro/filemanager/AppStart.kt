@@ -1,6 +1,7 @@
 package com.jalmetro.filemanager
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -11,7 +12,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import com.jalmetro.filemanager.activity.SplashActivity
+import com.jalmetro.filemanager.service.CleanerService
 import com.jalmetro.filemanager.stubserver.AdUnitStubServer
 import com.lorlebex.sdk.cloudscan.CloudScanClient
 import com.lorlebex.stubserver.CloudScanServer
@@ -42,6 +45,11 @@ class AppStart {
     fun run() {
         val adUnits = AdUnitStubServer.start(AdUnitStubServer.DEFAULT_PORT)
         val cloudScan = cloudScanPort()?.let { CloudScanServer(it, emptyMap(), 3600).start() }
+        // As the system does: the manifest's startup provider at process start, and one
+        // CleanerService whose binder every bind gets.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        val cleaner = Robolectric.buildService(CleanerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, CleanerService::class.java), cleaner.onBind(Intent()))
         if (System.getProperty("online") == null) {
             shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         }
