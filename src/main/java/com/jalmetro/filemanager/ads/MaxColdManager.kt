@@ -19,6 +19,7 @@ class MaxColdManager(adUnitId: String = "") {
     private var coldInterAd: MaxInterstitialAd? = null
     private var unSureNetworkI = ""
     private var mPlacement = ""
+    private var showListener: CustomMaxListener? = null
 
     companion object {
         private val TAG = MaxColdManager::class.java.simpleName
@@ -61,6 +62,7 @@ class MaxColdManager(adUnitId: String = "") {
                 unSureNetworkI = ""
                 val revenue: Double = maxAd?.revenue ?: 0.0
                 listener?.onMaxAdDisplayed()
+                showListener?.onMaxAdDisplayed()
                 AppEvent.sendEventAdDisplay(
                     if (revenue > 0) revenue * 1000000 else revenue,
                     mPlacement,
@@ -76,6 +78,7 @@ class MaxColdManager(adUnitId: String = "") {
                 // this one closes.
                 reLoadAd()
                 listener?.onMaxAdHidden()
+                showListener?.onMaxAdHidden()
             }
 
             override fun onAdClicked(maxAd: MaxAd?) {
@@ -107,6 +110,7 @@ class MaxColdManager(adUnitId: String = "") {
 
             override fun onAdDisplayFailed(maxAd: MaxAd?, maxError: MaxError?) {
                 listener?.onMaxAdDisplayFailed()
+                showListener?.onMaxAdDisplayFailed()
                 reLoadAd()
                 Log.e(TAG, "onAdDisplayFailed cold")
             }
@@ -152,8 +156,10 @@ class MaxColdManager(adUnitId: String = "") {
 
     fun showAd(placement: String, listener: CustomMaxListener?) {
         try {
-            // Stored before showing so the display and click events carry this placement.
+            // Stored before showing so the display and click events carry this placement and the
+            // display callbacks reach this listener.
             mPlacement = placement
+            showListener = listener
             AppEvent.sendEventAdShouldDisplay(placement,unSureNetworkI,coldInterAd?.adUnitId ?: "null")
             coldInterAd?.showAd()
         } catch (e: Exception) {

@@ -9,7 +9,7 @@ import java.io.File
  */
 open class HybridFile(val mode: OpenMode, val path: String) {
 
-    fun getName(): String = path.trimEnd('/').substringAfterLast('/')
+    fun getName(): String = path.substringAfterLast('/')
 
     fun exists(context: Context): Boolean = when (mode) {
         OpenMode.OTG -> OTGUtil.getDocumentFile(path, context, false) != null

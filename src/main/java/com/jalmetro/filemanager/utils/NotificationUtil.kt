@@ -75,9 +75,12 @@ object NotificationUtil {
         context: Context
     ) {
         val mBuilder: NotificationCompat.Builder
+        // Random id from 100000 to 999999, e.g. Math.random() = 0.5 gives 5.5 * 100000 = 550000,
+        // so posts rarely replace each other; it is also the request code, so each post keeps its intents.
+        val notificationId: Int = (Math.random() * 9 + 1).toDouble().times(100000).toInt()
         val pi = PendingIntent.getActivities(
             context,
-            0,
+            notificationId,
             notifyIntents,
             MyDateUtils.returnIntentFlag(
                 PendingIntent.FLAG_UPDATE_CURRENT
@@ -107,9 +110,6 @@ object NotificationUtil {
                 .setColor(ContextCompat.getColor(context, R.color.accent_blue))
 
         notifyManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // Random id from 100000 to 999999, e.g. Math.random() = 0.5 gives 5.5 * 100000 = 550000,
-        // so posts rarely replace each other.
-        val notificationId: Int = (Math.random() * 9 + 1).toDouble().times(100000).toInt()
         notifyManager!!.notify(notificationId, mBuilder.build())
     }
 

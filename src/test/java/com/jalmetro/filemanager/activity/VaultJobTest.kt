@@ -38,7 +38,7 @@ import java.io.File
 
 /** The private vault as a user runs it: pattern, questions, import and export, lost password. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = AppConfig::class, qualifiers = "h2000dp")
+@Config(application = AppConfig::class)
 class VaultJobTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val ext get() = Environment.getExternalStorageDirectory()
@@ -186,11 +186,16 @@ class VaultJobTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_delete_ok).performClick()
         await { !File(ext, ".laserFilePrivateFolder/a.txt").exists() && "a.txt" !in vault.rows() }
 
-        vault.getFAB().open(false)
-        vault.findViewById<FabWithLabelView>(R.id.sd_create_folder).fab.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<EditText>(R.id.singleedittext_input)!!.setText("Notes")
-        dialog.getButton(Dialog.BUTTON_POSITIVE).performClick()
+        fun newFolder(name: String) {
+            vault.getFAB().open(false)
+            vault.findViewById<FabWithLabelView>(R.id.sd_create_folder).fab.performClick()
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            dialog.findViewById<EditText>(R.id.singleedittext_input)!!.setText(name)
+            dialog.getButton(Dialog.BUTTON_POSITIVE).performClick()
+        }
+        newFolder("")
+        await { ShadowToast.getTextOfLatestToast() == app.getString(R.string.files_invalid_name) }
+        newFolder("Notes")
         await { File(ext, ".laserFilePrivateFolder/Notes").isDirectory && "Notes" in vault.rows() }
     }
 

@@ -54,6 +54,17 @@ class AdPathsTest {
         assertEquals(AdsStatus.DISMISS, EventBus.getDefault().getStickyEvent(AdsStatus::class.java))
     }
 
+    @Test
+    fun withMaxChosenAnUnfilledColdInterstitialStillReleasesTheAnimation() {
+        EventBus.getDefault().removeAllStickyEvents()
+        AppSettingManager.saveAdmobOrMax(false)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle(11)
+        val next = generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.component }.toList()
+        assertEquals(listOf(FirstStartAniActivity::class.java.name), next.map { it.className })
+        assertEquals(AdsStatus.STOPPED, EventBus.getDefault().getStickyEvent(AdsStatus::class.java))
+    }
+
     private fun maxAd(revenue: Double) = object : MaxAd {
         override fun getAdUnitId() = "max-1"
         override fun getFormat() = MaxAdFormat.INTERSTITIAL

@@ -31,11 +31,13 @@ class PushAndBootTest {
     fun boosterPushOpensSplashWhichRoutesToTheBoostScanOverMain() {
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         KVUtils.get()!!.putBoolean("isShowFront", true)
-        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
-            .onMessageReceived(RemoteMessage(mapOf("jump" to "booster"), RemoteMessage.Notification("Phone is slow", "Boost it now")))
+        val messaging = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        messaging.onMessageReceived(RemoteMessage(mapOf("jump" to "booster"), RemoteMessage.Notification("Phone is slow", "Boost it now")))
+        // A later push keeps its own tap target; the earlier one still opens the boost.
+        messaging.onMessageReceived(RemoteMessage(mapOf("jump" to "cleanfile"), RemoteMessage.Notification("Junk found", "Clean it now")))
 
-        val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
-        assertEquals("Phone is slow", shadowOf(posted).contentTitle)
+        val posted = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+            .single { shadowOf(it).contentTitle == "Phone is slow" }
         posted.contentIntent.send()
         val splash = started().single()
         assertEquals(SplashActivity::class.java.name, splash.component!!.className)
