@@ -39,7 +39,7 @@ class PermanentNotificationManager( private val context: Context) {
     }
 
     /**
-     * temperature becomes the RAM status text and must parse as an Int to get coloured. refresh
+     * temperature becomes the status text and must parse as an Int to get coloured. refresh
      * set to "blue" keeps every shortcut neutral.
      */
     fun createNotification(

@@ -21,14 +21,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 import java.math.BigInteger
 import java.security.MessageDigest
 
 /** Antivirus as a user runs it: cloud scan against the stand-in, the risky app, uninstall, results. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h2000dp")
 class AntivirusJobTest {
     private val app = RuntimeEnvironment.getApplication()
 

@@ -10,6 +10,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalmetro.filemanager.R
+import com.jalmetro.filemanager.activity.CleanJobTest.Companion.holderAt
 import com.jalmetro.filemanager.activity.CleanJobTest.Companion.started
 import com.jalmetro.filemanager.adapters.holders.OptimizeCardFirstHolder
 import com.jalmetro.filemanager.adapters.holders.OptimizeCardSecondHolder
@@ -24,13 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 
 /** Memory boost, battery saver and CPU cooler as a user runs them, the empty selection, and the 30-minute rule. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h2000dp")
 class BoostJobTest {
     private val app = RuntimeEnvironment.getApplication()
     private val apps = listOf("com.example.chat", "com.example.game", "com.example.maps")
@@ -81,8 +80,7 @@ class BoostJobTest {
         val boost = openBoost(source)
         val list = boost.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(3, list.adapter!!.itemCount)
-        await { list.findViewHolderForAdapterPosition(2) != null }
-        val row = list.findViewHolderForAdapterPosition(2)!!.itemView
+        val row = list.holderAt(2).itemView
         val left = row.findViewById<TextView>(R.id.textView_app_name).text.toString()
         row.findViewById<CheckBox>(R.id.checkBox).performClick()
         boost.findViewById<View>(R.id.textView_accelerate).performClick()
@@ -98,11 +96,11 @@ class BoostJobTest {
         exComplete.findViewById<View>(R.id.tv_btn).performClick()
         val completed = Robolectric.buildActivity(CleanCompletedActivity::class.java, started(exComplete)).setup().get()
         val cards = completed.findViewById<RecyclerView>(R.id.recycler)
-        await { cards.findViewHolderForAdapterPosition(3) != null }
-        val offered = (2 until cards.adapter!!.itemCount - 1).map { cards.findViewHolderForAdapterPosition(it) }
-            .filterIsInstance<OptimizeCardSecondHolder>()
-        assertEquals(listOf(1, 2, 3, 4) - ownCard, offered.map { it.mCleanId })
-        offered.first { it.mCleanId == 3 }.mBtnClean.performClick()
+        await { cards.adapter!!.itemCount > 3 }
+        val offered = (2 until cards.adapter!!.itemCount - 1)
+            .map { (cards.holderAt(it) as? OptimizeCardSecondHolder)?.mCleanId }
+        assertEquals(listOf(1, 2, 3, 4) - ownCard, offered.filterNotNull())
+        (cards.holderAt(2 + offered.indexOf(3)) as OptimizeCardSecondHolder).mBtnClean.performClick()
         assertEquals(AntivirusScanActivity::class.java.name, started(completed).component!!.className)
     }
 

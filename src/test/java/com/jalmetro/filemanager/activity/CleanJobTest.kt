@@ -24,13 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /** Junk clean as a user runs it: scan, uncheck a group, clean, the result screens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h2000dp")
 class CleanJobTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -57,22 +55,18 @@ class CleanJobTest {
         val cleanUp = cleanUpController.get()
         val button = cleanUp.findViewById<TextView>(R.id.btn_clean_garbage)
         val groups = cleanUp.findViewById<RecyclerView>(R.id.recycler_view)
-        fun groupSize(index: Int) = groups.findViewHolderForAdapterPosition(index)
-            ?.itemView?.findViewById<TextView>(R.id.garbageSize)?.text.toString()
-        await {
-            button.text.startsWith(cleanUp.getString(R.string.clean)) && groupSize(2) == "5.00KB" &&
-                groupSize(4) == DataCleanManager.getFormatSize(apk.length())
-        }
+        fun groupSize(index: Int) = groups.holderAt(index).itemView.findViewById<TextView>(R.id.garbageSize).text.toString()
+        await { button.text.startsWith(cleanUp.getString(R.string.clean)) }
+        await { groupSize(2) == "5.00KB" && groupSize(4) == DataCleanManager.getFormatSize(apk.length()) }
         // Uncheck "uninstall residuals" after expanding the group above it: the choice stays its own.
         val adapter = groups.adapter as CleanUpAdapter
         await { (adapter.data[0] as CleanTypeNode).mGarbageScanState != 1 }
-        groups.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        groups.holderAt(0).itemView.performClick()
         val residualRow = adapter.data.indexOfFirst {
             (it as? CleanTypeNode)?.mCleanTypeTitle == cleanUp.getString(R.string.uninstall_residual)
         }
         assertTrue(residualRow > 2)
-        await { groups.findViewHolderForAdapterPosition(residualRow) != null }
-        groups.findViewHolderForAdapterPosition(residualRow)!!.itemView.findViewById<View>(R.id.checkBox).performClick()
+        groups.holderAt(residualRow).itemView.findViewById<View>(R.id.checkBox).performClick()
         button.performClick()
 
         val animation = Robolectric.buildActivity(CleanAnimationActivity::class.java, started(cleanUp)).setup().get()
@@ -99,6 +93,13 @@ class CleanJobTest {
             var intent: Intent? = null
             await { intent = shadowOf(activity).nextStartedActivity; intent != null }
             return intent!!
+        }
+
+        /** The row at [position], scrolled into view as a user would. */
+        fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
+            scrollToPosition(position)
+            await { findViewHolderForAdapterPosition(position) != null }
+            return findViewHolderForAdapterPosition(position)!!
         }
     }
 }
