@@ -9,6 +9,8 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.BatteryManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -32,7 +34,8 @@ import java.time.Duration
  * The app's start under Robolectric (see README): the host's part only. It starts the local
  * stand-in servers, launches SplashActivity (extra `jump` from -Djump), lets the looper and clock
  * run, follows every started activity, and prints each screen's name and visible texts. The device
- * is offline unless -Donline; -Dtap=a,b taps the views with those texts or id names, in order;
+ * is offline unless -Donline; -Dtap=a,b taps the views with those texts or id names, in order (a
+ * touch at the view's middle, or a click on its clickable parent when it is off screen);
  * -Druns=2 launches the app a second time in the same app state.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,10 +76,11 @@ class AppStart {
                         quiet = 0
                     } else if (++quiet >= 4 && taps.isNotEmpty()) {
                         val name = taps.removeAt(0)
-                        var view = find(top.window.decorView, name)
+                        val found = find(top.window.decorView, name)
+                        var view = found
                         while (view != null && !view.isClickable) view = view.parent as? View
-                        println(if (view != null) "-> tap \"$name\"" else "-> no \"$name\" to tap")
-                        view?.performClick()
+                        println(if (found != null) "-> tap \"$name\"" else "-> no \"$name\" to tap")
+                        if (found != null && !touch(top.window.decorView, found)) view?.performClick()
                         quiet = 0
                     }
                 }
@@ -132,6 +136,19 @@ class AppStart {
         }
         if (stack.isEmpty()) error("every activity has finished")
         if (stack.last() !== wasTop) stack.last().restart().resume()
+    }
+
+    /** A finger's tap at the middle of the view, when that is on screen: it reaches whatever the user would touch there. */
+    private fun touch(root: View, view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        if (x < 0 || y < 0 || x >= root.width || y >= root.height) return false
+        val time = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+        }
+        return true
     }
 
     private fun texts(view: View): List<String> = when {
