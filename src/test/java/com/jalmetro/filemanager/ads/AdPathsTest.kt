@@ -41,28 +41,29 @@ class AdPathsTest {
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
+    /** Launches the splash, lets it run, checks that it went on to the first-start animation and gives the posted ad status. */
+    private fun splashStartsTheAnimation(seconds: Long): AdsStatus? {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle(seconds)
+        val next = generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.component }.toList()
+        assertEquals(listOf(FirstStartAniActivity::class.java.name), next.map { it.className })
+        return EventBus.getDefault().getStickyEvent(AdsStatus::class.java)
+    }
+
     @Test
     fun aFilledColdInterstitialShowsAndItsDismissalReleasesTheAnimation() {
         EventBus.getDefault().removeAllStickyEvents()
         AppConfig.isAdMob = true
         MobileAds.setTestFill(true)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        idle(5)
-        val next = generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.component }.toList()
-        assertEquals(listOf(FirstStartAniActivity::class.java.name), next.map { it.className })
         // Only a shown ad's dismissal posts DISMISS; with no fill the splash posts STOPPED itself.
-        assertEquals(AdsStatus.DISMISS, EventBus.getDefault().getStickyEvent(AdsStatus::class.java))
+        assertEquals(AdsStatus.DISMISS, splashStartsTheAnimation(5))
     }
 
     @Test
     fun withMaxChosenAnUnfilledColdInterstitialStillReleasesTheAnimation() {
         EventBus.getDefault().removeAllStickyEvents()
         AppSettingManager.saveAdmobOrMax(false)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        idle(11)
-        val next = generateSequence { shadowOf(app).nextStartedActivity }.mapNotNull { it.component }.toList()
-        assertEquals(listOf(FirstStartAniActivity::class.java.name), next.map { it.className })
-        assertEquals(AdsStatus.STOPPED, EventBus.getDefault().getStickyEvent(AdsStatus::class.java))
+        assertEquals(AdsStatus.STOPPED, splashStartsTheAnimation(11))
     }
 
     private fun maxAd(revenue: Double) = object : MaxAd {
