@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.BatteryManager
+import android.os.HandlerThread
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -70,7 +71,7 @@ class AppStart {
                 var quiet = 0
                 var steps = 0
                 while (quiet < 30 && steps++ < 600) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                    advance(500)
                     Thread.sleep(20)
                     follow()
                     val top = stack.last().get()
@@ -120,6 +121,20 @@ class AppStart {
         println(screen)
         shown = screen
         return true
+    }
+
+    /**
+     * Moves the clock [millis] ms on in 10 ms slices. In each slice every looper, the app's own
+     * HandlerThreads too, runs what has fallen due, so that their timed steps keep pace with the
+     * clock as on a device.
+     */
+    private fun advance(millis: Long) {
+        val main = Looper.getMainLooper()
+        repeat((millis / 10).toInt()) {
+            shadowOf(main).idleFor(Duration.ofMillis(10))
+            Thread.getAllStackTraces().keys.filterIsInstance<HandlerThread>().forEach { it.looper?.let { shadowOf(it).idle() } }
+        }
+        shadowOf(main).idle()
     }
 
     /** Starts what the app started and ends what it finished, as the system would. */
