@@ -117,7 +117,7 @@ object DialogManager {
         }
         // The transformation method and the eye icon are always set together, so they stay
         // consistent.
-        if (_showPassword) {
+        if (!_showPassword) {
             passwordView.transformationMethod = PasswordTransformationMethod.getInstance()
             showPwdButton.setImageDrawable(
                 ContextCompat.getDrawable(

@@ -1,6 +1,9 @@
 package com.jalmetro.filemanager.activity
 
 import android.content.Intent
+import android.text.method.PasswordTransformationMethod
+import android.widget.EditText
+import com.jalmetro.filemanager.R
 import com.jalmetro.filemanager.asynchronous.services.ftp.FtpService
 import com.jalmetro.filemanager.database.models.explorer.FtpConnectionEntry
 import org.junit.Assert.assertEquals
@@ -14,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.Closeable
 import java.io.File
 import java.net.ConnectException
@@ -55,6 +59,24 @@ class FtpActivityTest {
         service.destroy()
         assertEquals("Stopped", activity.binding.textViewFtpStatus.text.toString())
         assertThrows(ConnectException::class.java) { Socket("127.0.0.1", port).close() }
+    }
+
+    /** The edit dialog opens with the entry's credentials, its password hidden or shown as on the screen. */
+    @Test
+    fun editDialogShowsThePasswordOnlyWhenTheScreenShowsIt() {
+        val entry = FtpConnectionEntry(1, "pc", "ftp", "user", "pw", "2121", tmp.root.path, "false", null, "false", null, null, null, null)
+        val activity = Robolectric.buildActivity(FtpActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), FtpActivity::class.java).putExtra(FtpService.KEY_ENTRY, entry)).setup().get()
+        for (shown in listOf(false, true)) {
+            activity.binding.ibEdit.performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertEquals("user", dialog.findViewById<EditText>(R.id.dialog_edit_name)!!.text.toString())
+            val password = dialog.findViewById<EditText>(R.id.dialog_edit_pwd)!!
+            assertEquals("pw", password.text.toString())
+            assertEquals(!shown, password.transformationMethod is PasswordTransformationMethod)
+            dialog.dismiss()
+            activity.binding.ftpPasswordVisible.performClick()
+        }
     }
 
     /** A raw FTP control connection on 127.0.0.1; each reply's code is checked. */
