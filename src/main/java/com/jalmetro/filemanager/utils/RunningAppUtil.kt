@@ -166,6 +166,7 @@ class RunningAppUtil {
         val runningServiceList = manager.getRunningServices(Int.MAX_VALUE)
         val tempUidList = arrayListOf<Int>()
         runningAppInfoList.clear()
+        runningAppProcessInfoList.clear()
         runningServiceList.forEach {
             // Uids of 2000 or below, the system and shell range, are skipped. Only the first
             // service seen for each uid is recorded.
