@@ -356,9 +356,7 @@ object AppSettingManager {
     }
 
     private fun readBoolean(key: String, default: Boolean = false): Boolean {
-        // When the store is unavailable this returns false even if default is true, so
-        // readAdmobOrMax, readMobitechRC and readSetValue then read false.
-        return KVUtils.get()?.getBoolean(key, default) ?: false
+        return KVUtils.get()?.getBoolean(key, default) ?: default
     }
 
     private fun saveString(token: String, key: String) {
