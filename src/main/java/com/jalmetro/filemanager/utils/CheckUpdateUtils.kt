@@ -18,6 +18,7 @@ object CheckUpdateUtils {
      * to 30 s, so this must run off the main thread.
      */
     private fun getVersionGooglePlay(): String? {
+        newVersion = null
         try {
             val url = KVUtils.get()?.getString(KEY_PAGE_URL)
                 ?: "https://play.google.com/store/apps/details?id=${BuildConfig.APPLICATION_ID}&hl=en"
