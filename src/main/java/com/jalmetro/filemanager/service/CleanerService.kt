@@ -394,6 +394,12 @@ class CleanerService : Service() {
     }
 
     private fun handleGarbageSize() {
+        if (mAutoSize.isNullOrEmpty()) {
+            // Without a preset size the scan counts up to what the groups have found so far.
+            mTotalGarbageSize = mSystemCacheSize + mAppCacheSize + mUninstallCacheSize +
+                    mAdvertisingCacheSize + mUselessCacheSize
+            mGarbageSizeScanInterval = mTotalGarbageSize / 100
+        }
         if (mCurrentGarbageSize <= mTotalGarbageSize) {
             mCurrentGarbageSize += mGarbageSizeScanInterval
             mCurrentGarbagePercent =
@@ -957,7 +963,7 @@ class CleanerService : Service() {
             if (mAutoSize != null && mAutoSize!!.isNotEmpty()) DataCleanManager.sizeToLong(
                 mAutoSize + "GB"
             ) - DataCleanManager.sizeToLong("0.02GB")
-            else (Math.random() * 2 * GB_2_B).toLong()
+            else 0L // handleGarbageSize takes it from the groups as they are found
         mGarbageSizeScanInterval = mTotalGarbageSize / 100
         mRemainGarbage = mTotalGarbageSize
 

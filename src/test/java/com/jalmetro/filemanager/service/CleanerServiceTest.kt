@@ -71,6 +71,21 @@ class CleanerServiceTest {
         assertFalse(appCache.parentFile!!.exists())
     }
 
+    /** With no preset size the total is what the groups hold: the clean reports the checked ones' sum. */
+    @Test
+    fun scanWithoutAPresetSizeTotalsTheGroupsFound() {
+        val service = Robolectric.buildService(CleanerService::class.java).create().get()
+        val recorder = Recorder()
+        service.setScanStatus(recorder)
+        service.scanCache()
+        await { recorder.scanEnded && recorder.sizes.keys.containsAll(listOf("app", "uninstall", "useless")) }
+        val apkSize = apk.length()
+        service.cleanGarbage((0..5).associateWith { it != 2 }, null)
+        await { recorder.cleaned }
+        // the service's own system (2148 B) and advertising (70 B) entries, the app cache, the APK
+        assertEquals(2148 + 70 + 3072 + apkSize, service.getCleanSize())
+    }
+
     /** Scan callbacks come from the service's worker thread; each group reports its list and total. */
     class Recorder : ScanStatus {
         val sizes = ConcurrentHashMap<String, String>()
