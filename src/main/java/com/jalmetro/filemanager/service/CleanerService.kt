@@ -1014,7 +1014,8 @@ class CleanerService : Service() {
         mUselessPackageGarbageTypeItemList.clear()
         mCleanStatus.clear()
         mStorageCachePackage.clear()
-
+        mUnInstallInfoChild.clear()
+        mUnInstallAppSize = 0L
     }
 
     private fun getAppUsageStatistics() {
