@@ -72,7 +72,7 @@ class CleanerService : Service() {
     private var mScanStatus: MutableMap<String, Int> = LinkedHashMap()
     private var mWorkHandler: Handler? = null
     private var mHandlerThread: HandlerThread? = null
-    private var mCallBackScanList: MutableList<ScanStatus?> = ArrayList()
+    private var mCallBackScanList: MutableList<ScanStatus?> = CopyOnWriteArrayList()
     private var mCallBackFileList: MutableList<FileStatus?> = ArrayList()
     private var mCallBackVideoAudioList: MutableList<VideoAudioStatus?> = ArrayList()
 
