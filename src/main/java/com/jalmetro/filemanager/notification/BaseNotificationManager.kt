@@ -81,8 +81,8 @@ abstract class BaseNotificationManager(private val context: Context) {
     }
 
     /**
-     * Each branch saves its last-run time in AppSettingManager when the intent is built, not when
-     * it is tapped.
+     * Each branch but the default one saves its last-run time in AppSettingManager when the intent
+     * is built, not when it is tapped. The default is the base click that every subclass replaces.
      */
     private fun onActiveButtonClicked(clickType: Int, action: String, typeSource: String): Intent {
         val activeIntent: Intent
@@ -117,7 +117,6 @@ abstract class BaseNotificationManager(private val context: Context) {
                 activeIntent = MemoryScanningActivity.generateIntent(context, "battery", typeSource.toInt())
             }
             else -> {
-                AppSettingManager.saveLastCleanTime()
                 activeIntent = Intent(context, CleanUpActivity::class.java)
                 if (typeSource.isNotEmpty()) {
                     activeIntent.putExtra("onGoing", false)
