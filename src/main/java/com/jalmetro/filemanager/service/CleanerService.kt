@@ -72,7 +72,7 @@ class CleanerService : Service() {
     private var mScanStatus: MutableMap<String, Int> = LinkedHashMap()
     private var mWorkHandler: Handler? = null
     private var mHandlerThread: HandlerThread? = null
-    private var mCallBackScanList: MutableList<ScanStatus?> = ArrayList()
+    private var mCallBackScanList: MutableList<ScanStatus?> = CopyOnWriteArrayList()
     private var mCallBackFileList: MutableList<FileStatus?> = ArrayList()
     private var mCallBackVideoAudioList: MutableList<VideoAudioStatus?> = ArrayList()
 
@@ -394,6 +394,12 @@ class CleanerService : Service() {
     }
 
     private fun handleGarbageSize() {
+        if (mAutoSize.isNullOrEmpty()) {
+            // Without a preset size the scan counts up to what the groups have found so far.
+            mTotalGarbageSize = mSystemCacheSize + mAppCacheSize + mUninstallCacheSize +
+                    mAdvertisingCacheSize + mUselessCacheSize
+            mGarbageSizeScanInterval = mTotalGarbageSize / 100
+        }
         if (mCurrentGarbageSize <= mTotalGarbageSize) {
             mCurrentGarbageSize += mGarbageSizeScanInterval
             mCurrentGarbagePercent =
@@ -957,7 +963,7 @@ class CleanerService : Service() {
             if (mAutoSize != null && mAutoSize!!.isNotEmpty()) DataCleanManager.sizeToLong(
                 mAutoSize + "GB"
             ) - DataCleanManager.sizeToLong("0.02GB")
-            else (Math.random() * 2 * GB_2_B).toLong()
+            else 0L // handleGarbageSize takes it from the groups as they are found
         mGarbageSizeScanInterval = mTotalGarbageSize / 100
         mRemainGarbage = mTotalGarbageSize
 
@@ -1008,7 +1014,8 @@ class CleanerService : Service() {
         mUselessPackageGarbageTypeItemList.clear()
         mCleanStatus.clear()
         mStorageCachePackage.clear()
-
+        mUnInstallInfoChild.clear()
+        mUnInstallAppSize = 0L
     }
 
     private fun getAppUsageStatistics() {
