@@ -57,7 +57,7 @@ public class NetworkUtils {
             if (jsonStr != null)
                 appInfoList = parseScanResult(jsonStr, pkgInfos);
         } catch (Throwable t) {
-            String err = t.getMessage();
+            throw t;
         }
         return appInfoList;
     }
@@ -258,12 +258,14 @@ public class NetworkUtils {
                         jsonStr = buffer.toString();
                     }
                 }
+            } else {
+                throw new CloudScanException();
             }
 
         } catch (IOException e) {
-            String err = e.getMessage();
+            throw e;
         } catch (Throwable t) {
-            String err = t.getMessage();
+            throw t;
         } finally {
             if (urlConnection != null) {
                 urlConnection.disconnect();

@@ -1,6 +1,7 @@
 package com.lorlebex.sdk.cloudscan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ import com.lorlebex.sdk.data.AppInfo;
 import com.lorlebex.sdk.data.DataUtils;
 import com.lorlebex.sdk.data.PkgInfo;
 
+import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,6 +54,20 @@ public class NetworkUtilsTest {
         assertEquals("Trojan.X", byPkg.get("a.bad").getVirusName());
         assertEquals("Unknown", byPkg.get("a.unknown").getVirusName());
         assertEquals(1, byPkg.get("a.clean").getScore());
+    }
+
+    @Test
+    public void aFailedScanRequestThrowsInsteadOfAnsweringNoResults() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setBody("Service Unavailable"));
+        server.start();
+        NetworkUtils networkUtils = new NetworkUtils(context, 5000, 5000);
+        List<PkgInfo> pkgs = Arrays.asList(pkg("a.clean", "00000000000000000000000000000000"));
+        String url = server.url("/scan").toString();
+        assertThrows(CloudScanException.class, () -> networkUtils.scanPackages(url, "{}", pkgs));
+        assertThrows(JSONException.class, () -> networkUtils.scanPackages(url, "{}", pkgs));
+        server.shutdown();
     }
 
     @Test
