@@ -90,14 +90,16 @@ public class OfflineDbUtils {
 			String dbMd5Value = FileUtils.MD5(tempFile, 8192);
 			if(dbMd5Value.equalsIgnoreCase(dbMd5)) {
 				//remove older && rename
-				if(dbFile.exists()) {
-					dbFile.delete();
-					dbFile.getAbsolutePath();
+				for (File oldFile : dbFile.getParentFile().listFiles()) {
+					if(!oldFile.equals(tempFile)) {
+						oldFile.delete();
+					}
 				}
 				boolean retTemp = tempFile.renameTo(dbFile);
 				dbFile.getAbsolutePath();
 				return retTemp;
 			}
+			tempFile.delete();
 		}
 			
 		return false;

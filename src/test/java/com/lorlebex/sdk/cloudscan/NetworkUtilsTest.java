@@ -1,6 +1,7 @@
 package com.lorlebex.sdk.cloudscan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -68,6 +73,23 @@ public class NetworkUtilsTest {
         assertThrows(CloudScanException.class, () -> networkUtils.scanPackages(url, "{}", pkgs));
         assertThrows(JSONException.class, () -> networkUtils.scanPackages(url, "{}", pkgs));
         server.shutdown();
+    }
+
+    @Test
+    public void aNewerMalwareDbReplacesTheOlderOne() throws Exception {
+        File old = OfflineDbUtils.getDbPath(context, "v1_ldb_1000.bin", true);
+        old.getParentFile().mkdirs();
+        Files.write(old.toPath(), "old".getBytes());
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest("new".getBytes())));
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("new"));
+        server.start();
+        boolean ok = OfflineDbUtils.downloadLocalDb(context, server.url("/db/v1_ldb_2000.bin").toString(), md5, true);
+        server.shutdown();
+
+        assertTrue(ok);
+        assertFalse(old.exists());
+        assertEquals("v1_ldb_2000", OfflineDbUtils.getDbFile(context, true));
     }
 
     @Test
