@@ -69,12 +69,15 @@ public class SimplifiedAppDAO {
         values.put(SimplifiedAppDBHelper.COLUMN_PKGINFO, pkgInfoJson);
         long id;
         try {
+            if (database == null) {
+                database = dbHelper.getWritableDatabase();
+            }
             id = database.insertWithOnConflict(SimplifiedAppDBHelper.TABLE_SIMPLIFIEDAPP_NAME, null, values, SQLiteDatabase.CONFLICT_REPLACE);
         } catch (SQLiteDatabaseLockedException e) {
             Log.e("TL", "insertSimplifiedApp SQLiteDatabaseLockedException: " + e.getMessage());
             return -1;
         } catch (Exception e) {
-            String errStr = e.getMessage();
+            Log.e("TL", "insertSimplifiedApp Exception: " + e.getMessage());
             return -1;
         }
         return id;
