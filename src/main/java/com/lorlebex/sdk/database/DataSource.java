@@ -102,6 +102,7 @@ public class DataSource {
 				statement.execute();
 				statement.clearBindings();
 			}
+			statement.close();
 			db.setTransactionSuccessful();
 		} catch (Exception e){
 			Log.e("TL", "batchUpdateCloudScanResult Exception: " + e.getMessage());
@@ -136,6 +137,7 @@ public class DataSource {
 				statement.execute();
 				statement.clearBindings();
 			}
+			statement.close();
 			db.setTransactionSuccessful();
 		} catch (Exception e){
 			Log.e("TL", "updateUploadResult Exception: " + e.getMessage());
