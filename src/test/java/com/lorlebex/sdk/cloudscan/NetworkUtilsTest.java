@@ -1,6 +1,8 @@
 package com.lorlebex.sdk.cloudscan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -9,11 +11,16 @@ import com.lorlebex.sdk.data.AppInfo;
 import com.lorlebex.sdk.data.DataUtils;
 import com.lorlebex.sdk.data.PkgInfo;
 
+import org.json.JSONException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -52,6 +59,37 @@ public class NetworkUtilsTest {
         assertEquals("Trojan.X", byPkg.get("a.bad").getVirusName());
         assertEquals("Unknown", byPkg.get("a.unknown").getVirusName());
         assertEquals(1, byPkg.get("a.clean").getScore());
+    }
+
+    @Test
+    public void aFailedScanRequestThrowsInsteadOfAnsweringNoResults() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setBody("Service Unavailable"));
+        server.start();
+        NetworkUtils networkUtils = new NetworkUtils(context, 5000, 5000);
+        List<PkgInfo> pkgs = Arrays.asList(pkg("a.clean", "00000000000000000000000000000000"));
+        String url = server.url("/scan").toString();
+        assertThrows(CloudScanException.class, () -> networkUtils.scanPackages(url, "{}", pkgs));
+        assertThrows(JSONException.class, () -> networkUtils.scanPackages(url, "{}", pkgs));
+        server.shutdown();
+    }
+
+    @Test
+    public void aNewerMalwareDbReplacesTheOlderOne() throws Exception {
+        File old = OfflineDbUtils.getDbPath(context, "v1_ldb_1000.bin", true);
+        old.getParentFile().mkdirs();
+        Files.write(old.toPath(), "old".getBytes());
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest("new".getBytes())));
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("new"));
+        server.start();
+        boolean ok = OfflineDbUtils.downloadLocalDb(context, server.url("/db/v1_ldb_2000.bin").toString(), md5, true);
+        server.shutdown();
+
+        assertTrue(ok);
+        assertFalse(old.exists());
+        assertEquals("v1_ldb_2000", OfflineDbUtils.getDbFile(context, true));
     }
 
     @Test
