@@ -97,6 +97,8 @@ class RecentAdapter(
             // show "3+" and exactly 4 items show no count.
             if (itemsDigested.size > 4 && i == 3) {
                 itemRecentViewHolder.num.text = (itemsDigested.size - 4).toString() + "+"
+            } else {
+                itemRecentViewHolder.num.text = ""
             }
             val listItem = itemsDigested[i]
             val elem = listItem.elem
@@ -203,7 +205,7 @@ class RecentAdapter(
     }
 
     override fun getItemCount(): Int {
-        return itemsDigested.size
+        return minOf(itemsDigested.size, 4)
     }
 
     override fun getItemViewType(i: Int): Int {

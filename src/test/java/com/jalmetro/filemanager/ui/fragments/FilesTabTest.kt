@@ -79,6 +79,13 @@ class FilesTabTest {
     }
 
     @Test
+    fun homeRecentStripHoldsFourTilesForSevenFiles() {
+        val strip = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvMidea)
+        for (i in 0 until 500) { shadowOf(Looper.getMainLooper()).idle(); if (strip.adapter != null) break; Thread.sleep(10) }
+        assertEquals(4, strip.adapter!!.itemCount)
+    }
+
+    @Test
     fun openingAFolderAndGoingBackReturnsToItsParent() {
         rowsAfter { activity.homeQuickClick("/storage/emulated/0/Download") }
         val listView = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.listView)
