@@ -122,12 +122,15 @@ class CleanUpCollectChildAdapter(private val mContext: Context) : BaseNodeProvid
                 if (holder.getView<TextView>(R.id.textViewAppName).text == context.getString(R.string.string_complate) ||
                     holder.getView<TextView>(R.id.textViewAppName).text == context.getString(R.string.string_clear)
                 ) {
+                    val title = holder.getView<TextView>(R.id.textViewAppName).text.toString()
                     GlobalScope.launch(Dispatchers.Main) {
                         holder.getView<View>(R.id.loadingView).setBackgroundResource(R.mipmap.loading_sucess_icon)
                         val animation = AnimationUtils.loadAnimation(holder.getView<View>(R.id.loadingView).context, R.anim.loading_animation)
                         animation.interpolator = LinearInterpolator()
                         holder.getView<View>(R.id.loadingView).startAnimation(animation)
                         delay(1000)
+                        // The holder may have been rebound to another group's row meanwhile.
+                        if (holder.getView<TextView>(R.id.textViewAppName).text.toString() != title) return@launch
                         holder.getView<View>(R.id.loadingView).setBackgroundResource(R.mipmap.sucess_icon)
                         holder.getView<View>(R.id.loadingView).clearAnimation()
                         holder.getView<View>(R.id.checkBox).visibility = View.GONE

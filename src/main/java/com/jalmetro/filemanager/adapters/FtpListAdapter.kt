@@ -80,17 +80,17 @@ class FtpListAdapter(private val mContext: Context) : BaseAdapter() {
         }
         holder.itemView.setOnClickListener {
             // The click listener must be set before a row is tapped, or the !! throws. The
-            // position is the one captured at bind time.
+            // position is the row's current one, which inserts and removes above it may have moved.
             getMOnItemClickedListener()!!.onItemClick(
                 it,
-                position,
+                holder.bindingAdapterPosition,
                 "item"
             )
         }
         (holder as ViewHolder).conMenu.setOnClickListener {
             getMOnItemClickedListener()!!.onItemClick(
                 it,
-                position,
+                holder.bindingAdapterPosition,
                 "menu"
             )
         }

@@ -76,9 +76,10 @@ class OptimizeSuccessRecycleAdapter(
             // Until an ad arrives, the ad slot keeps whatever it already holds.
             if (adView == null) return
 
-            // Clears the container first so adView is not added to it twice. addView throws for a
-            // child that already has a parent.
+            // Clears the container first so adView is not added to it twice, and takes adView out of
+            // a container of another holder. addView throws for a child that already has a parent.
             viewHolder.layoutRoot.removeAllViews()
+            (adView!!.parent as? ViewGroup)?.removeView(adView)
             viewHolder.layoutRoot.addView(adView)
 
         } else if (viewHolder is OptimizeDefaultHolder) {
