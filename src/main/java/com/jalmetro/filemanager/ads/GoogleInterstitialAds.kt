@@ -233,15 +233,15 @@ class GoogleInterstitialAds(private val adUnitId: String) {
             override fun onAdClicked() {
                 listener?.onAdClicked()
 
-                val unitId = mInterstitialAd?.adUnitId ?: "null"
+                val unitId = interstitialAd.adUnitId ?: "null"
                 AppEvent.sendEventAdClick(placement, networkName, unitId)
                 logDebug("点击")
             }
         }
         SpecialsBridge.interstitialAdShow(interstitialAd, activity)
         // The pool is shared through AppConfig, so the shown ad must leave it or another caller
-        // could poll the same ad.
-        if (remove) { mInterPool.remove(interstitialAd) }
+        // could poll the same ad. An ad shows only once, so the next show takes a pooled one.
+        if (remove) { mInterPool.remove(interstitialAd); mInterstitialAd = null }
     }
 
 

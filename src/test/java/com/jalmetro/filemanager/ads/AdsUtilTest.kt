@@ -1,11 +1,16 @@
 package com.jalmetro.filemanager.ads
 
+import android.app.Activity
 import android.os.Looper
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.MobileAds
 import com.jalmetro.filemanager.application.AppConfig
+import com.jalmetro.filemanager.infc.OnAdMobShowListener
 import com.jalmetro.filemanager.utils.AppSettingManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -41,5 +46,24 @@ class AdsUtilTest {
         assertEquals("cpu-1", ads.currentID)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("cpu-2", ads.currentID)
+    }
+
+    @Test
+    fun aSecondShowAfterOneLoadTakesTheNextPooledAd() {
+        AppConfig.isAdMob = true
+        AppConfig.interPool.clear()
+        MobileAds.setTestFill(true)
+        val ads = GoogleInterstitialAds("int_clean").apply { loadAd(null, "int_clean", "clean-1") }
+        GoogleInterstitialAds("int_boost").loadAd(null, "int_boost", "boost-1")
+        shadowOf(Looper.getMainLooper()).idle()
+        MobileAds.setTestFill(false)
+        val results = mutableListOf<String>()
+        val listener = object : OnAdMobShowListener {
+            override fun onAdShowedFullScreenContent() { results += "shown" }
+            override fun onAdFailedToShowFullScreenContent(adError: AdError?) { results += "failed" }
+        }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        repeat(2) { ads.showAd(activity, "int_clean", listener); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(listOf("shown", "shown"), results)
     }
 }
