@@ -41,6 +41,7 @@ class MaxColdManager(adUnitId: String = "") {
         coldInterAd = MaxInterstitialAd(adUnitId, activity)
         coldInterAd?.setListener(object : MaxAdListener {
             override fun onAdLoaded(maxAd: MaxAd?) {
+                MaxInterstitialAds.retryAttempt = 0
                 listener?.onMaxAdLoaded(true)
                 unSureNetworkI = mNetworkName(maxAd)
                 maxAd?.run {

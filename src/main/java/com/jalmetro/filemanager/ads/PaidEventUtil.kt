@@ -304,7 +304,7 @@ object PaidEventUtil {
                 param("AdapterClass", it.responseInfo.mediationAdapterClassName ?: "")
             }
             cumulativeTotalPrice(adValue.valueMicros, adValue.currencyCode)
-            Log.e("papaya", "Currency:$adValue.currencyCode ++++++++ Value:$adValue.valueMicros")
+            Log.e("papaya", "Currency:${adValue.currencyCode} ++++++++ Value:${adValue.valueMicros}")
         }
     }
 

@@ -21,10 +21,8 @@ class ZenFakeAds: FakeAds() {
         icon =R.mipmap.ad_zen_relax
         background =R.mipmap.ad_zen_relax_1
         name =R.string.native_ad_name_zen
-        // Here text1 takes the body string and text2 the description, the reverse of the phone
-        // booster, QR and tiny cards.
-        text1 =R.string.native_ad_body_zen1
-        text2 =R.string.native_ad_des_zen
+        text1 =R.string.native_ad_des_zen
+        text2 =R.string.native_ad_body_zen1
         text3 =R.string.native_ad_cta_manager
 
     }
