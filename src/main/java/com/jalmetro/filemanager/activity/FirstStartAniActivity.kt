@@ -27,7 +27,8 @@ class FirstStartAniActivity : BaseActivity<ActivityFirstStartAniBinding>() {
     private var startAnimation: LottieAnimationView? = null
     private var frameAnimation: AnimationDrawable? = null
     /**
-     * -1 until the first onResume, then 0. A later onResume with 0 starts navigation.
+     * -1 until the first onResume, then 0. A later onResume with 0 starts navigation; 1 once
+     * navigation has started, so it runs only once.
      */
     private var isStart = -1
 
@@ -86,6 +87,8 @@ class FirstStartAniActivity : BaseActivity<ActivityFirstStartAniBinding>() {
     }
 
     private fun navigateAfterAnimation() {
+        if (isStart == 1) return
+        isStart = 1
         startAllAnimation()
         // Runs in lifecycleScope, so if the activity is destroyed within the 2500 ms delay,
         // nothing is launched and finish is skipped.

@@ -58,6 +58,14 @@ class SplashActivityTest {
     }
 
     @Test
+    fun returningTwiceWithinTheAnimationsDelayOpensTheGuideOnce() {
+        Robolectric.buildActivity(FirstStartAniActivity::class.java).setup()
+            .pause().stop().restart().resume().pause().stop().restart().resume()
+        idle(3)
+        assertEquals(listOf(CleanGuideActivity::class.java.name), started().map { it.component!!.className })
+    }
+
+    @Test
     fun laterRunGoesStraightToMain() {
         KVUtils.get()!!.putBoolean("isShowFront", true)
         assertEquals(listOf(MainActivity::class.java.name), splash())
