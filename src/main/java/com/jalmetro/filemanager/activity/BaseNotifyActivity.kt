@@ -31,6 +31,7 @@ abstract class BaseNotifyActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacks(autoFinishThread)
         AppConfig.getInstance().isNotifyActivityShowing = false
     }
 
@@ -47,7 +48,7 @@ abstract class BaseNotifyActivity : AppCompatActivity() {
             AppConfig.getInstance().windowWidth - CommonUtil.dp2px(this, 20.0f)
 
         window.setLayout(
-            WindowManager.LayoutParams.MATCH_PARENT,
+            wlp.width,
             WindowManager.LayoutParams.WRAP_CONTENT
         )
         window.attributes = wlp
