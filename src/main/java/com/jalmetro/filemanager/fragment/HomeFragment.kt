@@ -355,6 +355,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
             }
         }
 
+        viewModel.batteryInfo_2.removeObservers(mActivity)
         viewModel.batteryInfo_2.observe(mActivity) { temperature ->
             binding.tvCpuTextDown.text = "${getString(R.string.tvCpuText)} $temperature℃"
         }
