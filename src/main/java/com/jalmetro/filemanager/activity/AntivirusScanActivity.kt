@@ -5,8 +5,6 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.view.ViewTreeObserver.OnGlobalLayoutListener
 import android.view.animation.LinearInterpolator
@@ -46,6 +44,7 @@ class AntivirusScanActivity() : BaseScanActivity<ActivityAntivirusScanBinding?>(
     private lateinit var imageViewVirus: ImageView
     private lateinit var imageViewFlaw: ImageView
     private lateinit var imageViewPrivacy: ImageView
+    private val scanItemAnimators: MutableList<AnimatorSet> = ArrayList()
 
     companion object {
         private val TAG: String = AntivirusScanActivity::class.java.getSimpleName()
@@ -82,8 +81,9 @@ class AntivirusScanActivity() : BaseScanActivity<ActivityAntivirusScanBinding?>(
         if (AppConfig.isAdMob) {
             AdsUtil.obtainAntivirusInterstitialAds(position = "int_virus")
         }
-        // The cloud scan starts 1 s after the views are set up.
-        Handler(Looper.getMainLooper()).postDelayed(Runnable { startLorleBexScan() }, 1000)
+        // The cloud scan starts 1 s after the views are set up, on the handler that onDestroy
+        // clears.
+        handler.postDelayed(Runnable { startLorleBexScan() }, 1000)
         AppSettingManager.saveAntivirusCount()
     }
 
@@ -92,7 +92,7 @@ class AntivirusScanActivity() : BaseScanActivity<ActivityAntivirusScanBinding?>(
         // finishes with a list, so an error or a null list allows another scan.
         if (AppSettingManager.readIsTodayLorleBexUsed()) {
             AppEvent.sendOptimizeClick("virus")
-            Handler(Looper.getMainLooper()).postDelayed(Runnable {
+            handler.postDelayed(Runnable {
                 // When today's scan was already used, the complete screen opens after 3 s with no
                 // scan.
                 startActivity(ExCompleteActivity.generateIntent(this@AntivirusScanActivity, 0, "antivirus"))
@@ -201,7 +201,7 @@ class AntivirusScanActivity() : BaseScanActivity<ActivityAntivirusScanBinding?>(
             LogTracer.print(TAG, "onScanError, errorCode = " + errorCode)
             // An error still moves on to the finishing phase after 2 s, leaving the alert list as
             // it was.
-            Handler(Looper.getMainLooper()).postDelayed(Runnable { startAutoRaise() }, 2000)
+            handler.postDelayed(Runnable { startAutoRaise() }, 2000)
         }
     }
 
@@ -227,12 +227,13 @@ class AntivirusScanActivity() : BaseScanActivity<ActivityAntivirusScanBinding?>(
         // repeated forever.
         animatorSet.setDuration(1500) // Duration in milliseconds
         animatorSet.start()
+        scanItemAnimators.add(animatorSet)
     }
 
     private fun setCommonBackground() {
-        imageViewVirus.setBackground(null)
-        imageViewFlaw.setBackground(null)
-        imageViewPrivacy.setBackground(null)
+        imageViewVirus.setImageResource(R.drawable.placeholder_icon)
+        imageViewFlaw.setImageResource(R.drawable.placeholder_icon)
+        imageViewPrivacy.setImageResource(R.drawable.placeholder_icon)
     }
 
     public override fun onFirstRest() {
@@ -244,7 +245,7 @@ class AntivirusScanActivity() : BaseScanActivity<ActivityAntivirusScanBinding?>(
     }
 
     private fun setStateScanningVirus() {
-        // Backgrounds are cleared on all three items before the current one is marked.
+        // All three items go back to the plain icon before the current one is marked.
         setCommonBackground()
         imageViewVirus.setImageResource(R.drawable.scan_loading)
     }
@@ -324,6 +325,9 @@ class AntivirusScanActivity() : BaseScanActivity<ActivityAntivirusScanBinding?>(
 
     override fun onDestroy() {
         super.onDestroy()
+        // Drops the delayed scan start, the complete screen and the finishing phase still waiting.
+        handler.removeCallbacksAndMessages(null)
+        scanItemAnimators.forEach { it.cancel() }
         // cloudScanClient is lateinit and is only assigned when the cloud scan starts, so on the
         // skipped-scan path, or when the activity is destroyed within the first second, this
         // access throws and is caught here.
