@@ -45,7 +45,7 @@ abstract class BaseScanActivity<T> : BaseActivity<ActivityBaseScanBinding>() {
                 when (msg.what) {
                     // update progress
                     4352 -> {
-                        onUpdateProgress(processNumber)
+                        onUpdateProgress(msg.arg1)
                     }
                     // finished
                     4353 -> {
@@ -71,7 +71,8 @@ abstract class BaseScanActivity<T> : BaseActivity<ActivityBaseScanBinding>() {
                     Thread.sleep(updateInterval)
 
                     processNumber++
-                    val message = handler.obtainMessage(4352)
+                    // The step travels in the message, so the main thread shows each step once.
+                    val message = handler.obtainMessage(4352, processNumber, 0)
                     handler.sendMessage(message)
 
                     if (processNumber == firstRestNumber) {
