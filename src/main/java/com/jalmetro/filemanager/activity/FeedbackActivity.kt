@@ -36,7 +36,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                 val email = etEmail.text.toString()
                 // If either field is empty, the tap does nothing and shows no message.
                 if (description.isNotEmpty() && email.isNotEmpty()) {
-                    if (Pattern.matches("^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,4}|[0-9]{1,3})(\\]?)$", email)) {
+                    if (Pattern.matches("^([a-zA-Z0-9_\\-\\.]+)@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.)|(([a-zA-Z0-9\\-]+\\.)+))([a-zA-Z]{2,}|[0-9]{1,3})(\\]?)$", email)) {
                         // Fields are cleared only when the address matches.
                         etDescription.text.clear()
                         etEmail.text.clear()
