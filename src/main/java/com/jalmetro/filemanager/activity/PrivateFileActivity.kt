@@ -721,7 +721,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
         } else if (report.viewModel.currentPath == "7") {
             val tip = getString(R.string.text_private_file)
             toggleStatus(false , tip)
-            report.viewModel.setCurrentPath(VAULT_ROOT)
+            report.viewModel.setCurrentPath(lastPath)
             report.updateList()
         } else {
             function.apply(report)
