@@ -168,12 +168,12 @@ class SetActivity : BaseActivity<ActivitySetBinding>() {
                             CheckUpdateUtils.jumpToGooglePlay(this@SetActivity)
                         }
                     } catch (e: Exception) {
-                        // Any exception from the check ends here and is reported to the user as
-                        // already being on the latest version.
+                        // Any exception from the check ends here and is reported to the user as a
+                        // failed check.
                         LogTracer.print(TAG, "line 50")
                         ToastUtils.showLongToast(
                             this@SetActivity,
-                            "This is the latest version"
+                            "Check for updates failed"
                         )
                     }
                 }
