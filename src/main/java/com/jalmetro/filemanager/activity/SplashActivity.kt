@@ -487,17 +487,17 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
         val referrerClient = InstallReferrerClient.newBuilder(this).build()
         referrerClient.startConnection(object : InstallReferrerStateListener {
             override fun onInstallReferrerSetupFinished(responseCode: Int) {
-                // Response codes other than OK are ignored, and the connection is ended only on
-                // the OK path.
+                // Response codes other than OK are ignored, and the connection is ended on every
+                // path.
                 when (responseCode) {
                     InstallReferrerClient.InstallReferrerResponse.OK -> try {
                         val response = referrerClient.installReferrer
                         val referrerUrl = response.installReferrer
-                        referrerClient.endConnection()
                         AppEvent.onGotInstallReferrer(referrerUrl)
                     } catch (e: Exception) {
                     }
                 }
+                referrerClient.endConnection()
             }
 
             override fun onInstallReferrerServiceDisconnected() {
