@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import com.jalmetro.filemanager.utils.AppSettingManager
 import com.lorlebex.sdk.cloudscan.CloudScanClient
 import com.lorlebex.stubserver.CloudScanServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.math.BigInteger
 import java.security.MessageDigest
+import java.time.Duration
 
 /** Antivirus as a user runs it: cloud scan against the stand-in, the risky app, uninstall, results. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +76,17 @@ class AntivirusJobTest {
         assertTrue(AppSettingManager.readIsTodayLorleBexUsed())
         val again = Robolectric.buildActivity(AntivirusScanActivity::class.java, AntivirusScanActivity.generateIntent(app)).setup().get()
         assertEquals("antivirus", startedOf(again, ExCompleteActivity::class.java).getStringExtra("intent_key_type"))
+    }
+
+    @Test
+    fun leavingBeforeTheSkippedScanEndsOpensNoResults() {
+        AppSettingManager.saveLastUseLorleBexDayOfYear()
+        val scan = Robolectric.buildActivity(AntivirusScanActivity::class.java, AntivirusScanActivity.generateIntent(app)).setup()
+        // setup already takes the clock past the 1 s scan start; the complete screen is due 3 s
+        // after it, and the user leaves first.
+        scan.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     companion object {
