@@ -69,21 +69,9 @@ class CleanerServiceTest {
         assertTrue("an unchecked group stays", residual.exists())
         assertTrue("only the cache of an installed app goes", appData.exists())
         assertFalse(appCache.parentFile!!.exists())
-    }
-
-    /** With no preset size the total is what the groups hold: the clean reports the checked ones' sum. */
-    @Test
-    fun scanWithoutAPresetSizeTotalsTheGroupsFound() {
-        val service = Robolectric.buildService(CleanerService::class.java).create().get()
-        val recorder = Recorder()
-        service.setScanStatus(recorder)
-        service.scanCache()
-        await { recorder.scanEnded && recorder.sizes.keys.containsAll(listOf("app", "uninstall", "useless")) }
-        val apkSize = apk.length()
-        service.cleanGarbage((0..5).associateWith { it != 2 }, null)
-        await { recorder.cleaned }
-        // the service's own system (2148 B) and advertising (70 B) entries, the app cache, the APK
-        assertEquals(2148 + 70 + 3072 + apkSize, service.getCleanSize())
+        // With no preset size the total is what the groups hold: the service's own system
+        // (2148 B) and advertising (70 B) entries, the app cache and the APK are the checked ones.
+        assertEquals(2148 + 70 + 3072 + File(buildConfig("android_resource_apk")).length(), service.getCleanSize())
     }
 
     /** Scan callbacks come from the service's worker thread; each group reports its list and total. */
