@@ -50,10 +50,10 @@ public class NetworkUtils {
         this.context = context;
     }
 
-    final List<AppInfo> scanPackages(String url, String sdkVersion, List<PkgInfo> pkgInfos) throws IOException, JSONException, CloudScanException {
+    final List<AppInfo> scanPackages(String url, String requestJson, List<PkgInfo> pkgInfos) throws IOException, JSONException, CloudScanException {
         List<AppInfo> appInfoList = new ArrayList<AppInfo>();
         try {
-            String jsonStr = httpPost(url, sdkVersion, connectTimeout, readTimeout);
+            String jsonStr = httpPost(url, requestJson, connectTimeout, readTimeout);
             if (jsonStr != null)
                 appInfoList = parseScanResult(jsonStr, pkgInfos);
         } catch (Throwable t) {
