@@ -103,8 +103,8 @@ public class NetworkUtils {
         return true;
     }
 
-    private void saveSdkInfo(String mdCache) throws JSONException {
-        JSONObject json = new org.json.JSONObject(mdCache);
+    private void saveSdkInfo(String sdkInfoJson) throws JSONException {
+        JSONObject json = new org.json.JSONObject(sdkInfoJson);
         String api_version = json.optString("api_version");
 
         DataUtils.saveStringValue(context, "sdk_info_api_version", api_version);
