@@ -373,7 +373,7 @@ public class NetworkUtils {
         return targetPkgInfo;
     }
 
-    public boolean missing(String url) throws IOException {
+    public boolean exists(String url) throws IOException {
         int httpStatus = getHttpStatus(url, connectTimeout, readTimeout);
         if (200 == httpStatus) {
             return true;
