@@ -131,7 +131,7 @@ public class NetworkUtils {
             urlConnection.setRequestProperty("X-TL-APIKEY", CloudUtil.getLorlebexApiKey(context));
 
             int resCode = urlConnection.getResponseCode();
-            if (resCode == 200) {
+            if (resCode == HttpURLConnection.HTTP_OK) {
                 String cacheControl = urlConnection.getHeaderField("Cache-Control");
                 if (cacheControl != null && cacheControl.contains("=")) {
                     Integer maxAge = Integer.valueOf(cacheControl.split("=")[1].split(",")[0].trim());
@@ -179,7 +179,7 @@ public class NetworkUtils {
         urlConnection.setRequestProperty("X-TL-APIKEY", CloudUtil.getLorlebexApiKey(context));
         String jsonStr = null;
         int resCode = urlConnection.getResponseCode();
-        if (resCode == 200) {
+        if (resCode == HttpURLConnection.HTTP_OK) {
             InputStream inputStream = urlConnection.getInputStream();
             StringBuffer buffer = new StringBuffer();
             if (inputStream == null) {
@@ -240,7 +240,7 @@ public class NetworkUtils {
             int resCode = urlConnection.getResponseCode();
             String respMsg = urlConnection.getResponseMessage();
 
-            if (resCode == 200) {
+            if (resCode == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = urlConnection.getInputStream();
                 StringBuffer buffer = new StringBuffer();
                 if (inputStream == null) {
@@ -375,7 +375,7 @@ public class NetworkUtils {
 
     public boolean exists(String url) throws IOException {
         int httpStatus = getHttpStatus(url, connectTimeout, readTimeout);
-        if (200 == httpStatus) {
+        if (HttpURLConnection.HTTP_OK == httpStatus) {
             return true;
         }
         return false;
@@ -482,7 +482,7 @@ public class NetworkUtils {
         URL Url = new URL(url);
         HttpURLConnection conn = (HttpURLConnection) Url.openConnection();
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             conn.setFixedLengthStreamingMode(fileSBData.length
                     + file.length() + endData.length);
         }
