@@ -126,7 +126,7 @@ public class CloudScanClient {
             }
             PackageManager pm = context.getPackageManager();
             List<PackageInfo> packages = pm.getInstalledPackages(PackageManager.GET_SIGNATURES);
-            SimplifiedAppDAO dao = SimplifiedAppDBManager.getInstance(context).getDataSource();
+            SimplifiedAppDAO dao = SimplifiedAppDBManager.getInstance(context).getDao();
             List<PkgInfo> pkgInfos = new ArrayList<>();
             int total = packages.size();
             for (int i = 0; i < total && !canceled; i++) {

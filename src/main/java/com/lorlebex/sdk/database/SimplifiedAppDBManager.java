@@ -6,7 +6,7 @@ public class SimplifiedAppDBManager {
     private SimplifiedAppDAO dao;
     private static SimplifiedAppDBManager instance;
 
-    public SimplifiedAppDAO getDataSource(){
+    public SimplifiedAppDAO getDao(){
         return this.dao;
     }
 
@@ -24,7 +24,7 @@ public class SimplifiedAppDBManager {
         if (this.dao == null){
             this.dao = new SimplifiedAppDAO(context);
         }
-        // Opening here means getDataSource returns a DAO with its handle and row-limit trigger
+        // Opening here means getDao returns a DAO with its handle and row-limit trigger
         // already in place.
         this.dao.open(context);
 
