@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 public class SimplifiedPkgInfo {
 
-    private boolean systemAp;
+    private boolean systemApp;
     private int versionCode;
     private String versionName;
     private String apkPath;
@@ -29,14 +29,14 @@ public class SimplifiedPkgInfo {
     /**
      * The first argument goes to certSha1. md5 is not set here and stays null until setMd5.
      */
-    public SimplifiedPkgInfo(String sha1, boolean systemAp, int versionCode, String versionName, String apkPath, String appName, String packageName){
-        this.systemAp = systemAp;
+    public SimplifiedPkgInfo(String certSha1, boolean systemApp, int versionCode, String versionName, String apkPath, String appName, String packageName){
+        this.systemApp = systemApp;
         this.versionCode = versionCode;
         this.versionName = versionName;
         this.apkPath = apkPath;
         this.appName = appName;
         this.packageName = packageName;
-        this.certSha1 = sha1;
+        this.certSha1 = certSha1;
     }
 
     public String getPackageName() {
@@ -47,12 +47,12 @@ public class SimplifiedPkgInfo {
         this.packageName = packageName;
     }
 
-    public boolean isSystemAp() {
-        return systemAp;
+    public boolean isSystemApp() {
+        return systemApp;
     }
 
-    public void setSystemAp(boolean systemAp) {
-        this.systemAp = systemAp;
+    public void setSystemApp(boolean systemApp) {
+        this.systemApp = systemApp;
     }
 
     public String getMd5() {
@@ -106,7 +106,7 @@ public class SimplifiedPkgInfo {
     @Override
     public String toString() {
         return "SimplifiedPkgInfo{" +
-                ", isSystemAp=" + systemAp +
+                ", isSystemAp=" + systemApp +
                 ", versionCode=" + versionCode +
                 ", versionName='" + versionName + '\'' +
                 ", apkPath='" + apkPath + '\'' +
@@ -118,14 +118,14 @@ public class SimplifiedPkgInfo {
     }
 
     /**
-     * The key for systemAp is "isSystemAp", not the field name. Putting a null value removes the
+     * The key for systemApp is "isSystemAp", not the field name. Putting a null value removes the
      * key in org.json, so null strings are left out of the result. If an exception stops the puts,
      * the object is still returned holding only the keys added before it.
      */
     public JSONObject toJSON() {
         JSONObject jobj = new JSONObject();
         try {
-            jobj.put("isSystemAp", systemAp);
+            jobj.put("isSystemAp", systemApp);
             jobj.put("packageName", packageName);
             jobj.put("appName", appName);
             jobj.put("md5", md5);
