@@ -74,7 +74,7 @@ public class OfflineDbUtils {
 		}
 	}
 
-	public static boolean downloadLocalDb(Context context, String dbUrl, String dbMd5, boolean isLocaDb) throws IOException {
+	public static boolean downloadLocalDb(Context context, String dbUrl, String dbMd5, boolean isLocalDb) throws IOException {
 		URL url = new URL(dbUrl);
 		HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
 		urlConnection.setRequestProperty("X-TL-APIKEY", CloudUtil.getLorlebexApiKey(context));
@@ -83,7 +83,7 @@ public class OfflineDbUtils {
 		if(retCode == HttpURLConnection.HTTP_OK) {
 			String[] urlSegArray = dbUrl.split("\\/");
 			String dbFilename = urlSegArray[urlSegArray.length-1];
-			File dbFile = getDbPath(context, dbFilename, isLocaDb);
+			File dbFile = getDbPath(context, dbFilename, isLocalDb);
 			File tempFile = new File(dbFile.getAbsolutePath() + ".temp");
 			InputStream inputStream = urlConnection.getInputStream();
 			FileUtils.writeFile(tempFile, inputStream);
