@@ -159,9 +159,7 @@ public class NetworkUtils {
             }
 
         } catch (IOException e) {
-            String err = e.getMessage();
         } catch (Throwable t) {
-            String err = t.getMessage();
         } finally {
             if (urlConnection != null) {
                 urlConnection.disconnect();
@@ -238,7 +236,6 @@ public class NetworkUtils {
             writer.close();
 
             int resCode = urlConnection.getResponseCode();
-            String respMsg = urlConnection.getResponseMessage();
 
             if (resCode == HttpURLConnection.HTTP_OK) {
                 InputStream inputStream = urlConnection.getInputStream();

@@ -66,7 +66,6 @@ public class DataSource {
 				db.endTransaction();
 			}
 		} catch (Exception e) {
-			String error = e.getLocalizedMessage();
 		}
 	}
 	

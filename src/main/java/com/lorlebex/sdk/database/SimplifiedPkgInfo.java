@@ -133,8 +133,6 @@ public class SimplifiedPkgInfo {
             jobj.put("versionName", versionName);
             jobj.put("apkPath", apkPath);
             jobj.put("certSha1", certSha1);
-
-            String str = jobj.toString();
         } catch (JSONException e) {
             Log.e("TL", "toJSON JSONException: " + e.getMessage());
         }
