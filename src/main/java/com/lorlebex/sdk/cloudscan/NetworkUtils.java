@@ -208,8 +208,7 @@ public class NetworkUtils {
             urlConnection.setReadTimeout(readTimeout);
             urlConnection.setRequestProperty("X-TL-APIKEY", CloudUtil.getLorlebexApiKey(context));
 
-            int resCode = urlConnection.getResponseCode();
-            return resCode;
+            return urlConnection.getResponseCode();
         } finally {
             if (urlConnection != null) {
                 urlConnection.disconnect();
@@ -512,8 +511,6 @@ public class NetworkUtils {
         fis.close();
         ops.close();
 
-        int respStatus = conn.getResponseCode();
-
-        return respStatus;
+        return conn.getResponseCode();
     }
 }

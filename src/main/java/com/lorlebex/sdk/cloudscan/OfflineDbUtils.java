@@ -95,9 +95,7 @@ public class OfflineDbUtils {
 						oldFile.delete();
 					}
 				}
-				boolean retTemp = tempFile.renameTo(dbFile);
-				dbFile.getAbsolutePath();
-				return retTemp;
+				return tempFile.renameTo(dbFile);
 			}
 			tempFile.delete();
 		}
@@ -109,9 +107,8 @@ public class OfflineDbUtils {
 		
 		String dbDirPath = getDbDir(context, isLocalDb);
 		File dbDir = new File(dbDirPath);
-		File dbFile = new File(dbDir, dbFilename);
 		
-		return dbFile;
+		return new File(dbDir, dbFilename);
 	}
 	
 	public static String getDbDir(Context context, boolean isLocalDb) {

@@ -127,9 +127,8 @@ public class SimplifiedAppDAO {
         if (database == null) {
             database = dbHelper.getWritableDatabase();
         }
-        SQLiteDatabase db = database;
 
-        return DatabaseUtils.queryNumEntries(db, SimplifiedAppDBHelper.TABLE_SIMPLIFIEDAPP_NAME);
+        return DatabaseUtils.queryNumEntries(database, SimplifiedAppDBHelper.TABLE_SIMPLIFIEDAPP_NAME);
     }
 
     /**
