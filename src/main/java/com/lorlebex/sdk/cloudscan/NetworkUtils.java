@@ -280,9 +280,9 @@ public class NetworkUtils {
         for (int i = 0; i < pks.length(); i++) {
             JSONObject pk = pks.getJSONObject(i);
 
-            String md5 = pk.getString("md5");
+            String md5Key = pk.getString("md5");
 
-            PkgInfo targetPkgInfo = getPkgInfo(md5, pkgInfos);
+            PkgInfo targetPkgInfo = getPkgInfo(md5Key, pkgInfos);
 
             if (targetPkgInfo != null) {
                 AppInfo ai = new AppInfo(targetPkgInfo.getPkgName(), targetPkgInfo.getMd5());
@@ -321,7 +321,7 @@ public class NetworkUtils {
 
                 appInfos.add(ai);
             } else {
-                Log.e("TL", "package name not found by md5 =" + md5);
+                Log.e("TL", "package name not found by md5 =" + md5Key);
             }
 
         }
@@ -335,17 +335,17 @@ public class NetworkUtils {
             }
         }
 
-        for (PkgInfo pgkInfo : pkgInfos) {
-            String mdOnDevice = pgkInfo.getMd5();
+        for (PkgInfo pkgInfo : pkgInfos) {
+            String md5OnDevice = pkgInfo.getMd5();
             boolean contained = false;
             for (AppInfo appInfo : appInfos) {
-                if (appInfo.getMd5().equalsIgnoreCase(mdOnDevice)) {
+                if (appInfo.getMd5().equalsIgnoreCase(md5OnDevice)) {
                     contained = true;
                     break;
                 }
             }
             if (!contained) {
-                AppInfo ai = pgkInfo.toAppInfo();
+                AppInfo ai = pkgInfo.toAppInfo();
                 ai.setScore(1);
                 ai.setVirusNameAndSummaryByScore(1);
                 appInfos.add(ai);
@@ -354,14 +354,14 @@ public class NetworkUtils {
         return appInfos;
     }
 
-    public static PkgInfo getPkgInfo(String md5, List<PkgInfo> pkgInfos) {
+    public static PkgInfo getPkgInfo(String md5Key, List<PkgInfo> pkgInfos) {
         PkgInfo targetPkgInfo = null;
         for (PkgInfo pkg : pkgInfos) {
             String head = pkg.getMd5().substring(0, 3);
             String center = pkg.getMd5().substring(15, 17);
             String last = pkg.getMd5().substring(29, 32);
-            String childmd5 = head + center + last;
-            if (childmd5.equalsIgnoreCase(md5)) {
+            String pkgMd5Key = head + center + last;
+            if (pkgMd5Key.equalsIgnoreCase(md5Key)) {
                 targetPkgInfo = pkg;
                 break;
             }
