@@ -444,13 +444,13 @@ public class NetworkUtils {
     }
 
     @SuppressWarnings("resource")
-    public int upload2Lorlebex(Map<String, String> params, String file_name,
+    public int upload2Lorlebex(Map<String, String> params, String fileName,
                                 File file, String url) throws IOException {
         String BOUNDARY = "----WebKitFormBoundaryT1HoybnYeFOGFlBR"; //數據分隔線
 
-        String preFileStr = file_name;
-        if (file_name == null || file_name.trim().equals("")) {
-            preFileStr = file.getName();
+        String formFileName = fileName;
+        if (fileName == null || fileName.trim().equals("")) {
+            formFileName = file.getName();
         }
         // used to handle parameter
         StringBuilder fileSB = new StringBuilder();
@@ -466,17 +466,17 @@ public class NetworkUtils {
         // used to handle file, directly read the binary file content
         fileSB.append("--").append(BOUNDARY).append("\r\n");
         fileSB.append("Content-Disposition: form-data; name=\"file\"; "
-                + "filename=\"" + preFileStr + "\"\r\n");
+                + "filename=\"" + formFileName + "\"\r\n");
         fileSB.append("Content-Type: application/json" + "\r\n");
         fileSB.append("\r\n");
         System.out.println(fileSB.toString());
 
         byte[] fileSBData = fileSB.toString().getBytes("UTF-8");
         byte[] endData = ("\r\n--" + BOUNDARY + "--\r\n")
-                .toString().getBytes("UTF-8");
+                .getBytes("UTF-8");
 
-        URL Url = new URL(url);
-        HttpURLConnection conn = (HttpURLConnection) Url.openConnection();
+        URL uploadUrl = new URL(url);
+        HttpURLConnection conn = (HttpURLConnection) uploadUrl.openConnection();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             conn.setFixedLengthStreamingMode(fileSBData.length
