@@ -120,8 +120,8 @@ public class NetworkUtils {
         DataUtils.saveBooleanValue(context, "extra_info_sent", false);
     }
 
-    private String httpGet(String baseUrl, int connectTimeout, int readTimeout) throws IOException {
-        URL url = new URL(baseUrl);
+    private String httpGet(String urlString, int connectTimeout, int readTimeout) throws IOException {
+        URL url = new URL(urlString);
         HttpURLConnection urlConnection = null;
         String jsonStr = null;
         try {
@@ -168,8 +168,8 @@ public class NetworkUtils {
         return jsonStr;
     }
 
-    private String fetchText(String baseUrl, int connectTimeout, int readTimeout) throws IOException {
-        URL url = new URL(baseUrl);
+    private String fetchText(String urlString, int connectTimeout, int readTimeout) throws IOException {
+        URL url = new URL(urlString);
 
         HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
         urlConnection.setConnectTimeout(connectTimeout);
@@ -199,8 +199,8 @@ public class NetworkUtils {
         return jsonStr;
     }
 
-    private int getHttpStatus(String baseUrl, int connectTimeout, int readTimeout) throws IOException {
-        URL url = new URL(baseUrl);
+    private int getHttpStatus(String urlString, int connectTimeout, int readTimeout) throws IOException {
+        URL url = new URL(urlString);
         HttpURLConnection urlConnection = null;
         try {
             urlConnection = (HttpURLConnection) url.openConnection();
@@ -216,8 +216,8 @@ public class NetworkUtils {
         }
     }
 
-    private String httpPost(String baseUrl, String postJson, int connectTimeout, int readTimeout) throws IOException, CloudScanException {
-        URL url = new URL(baseUrl);
+    private String httpPost(String urlString, String postJson, int connectTimeout, int readTimeout) throws IOException, CloudScanException {
+        URL url = new URL(urlString);
         HttpURLConnection urlConnection = null;
         String jsonStr = null;
         try {
