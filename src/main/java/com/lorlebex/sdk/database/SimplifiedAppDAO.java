@@ -37,9 +37,9 @@ public class SimplifiedAppDAO {
         }else{
             try{
                 database = dbHelper.getWritableDatabase();
-                // Runs on every successful open. setAppInfoLimit drops the trigger first, so the
+                // Runs on every successful open. setRowLimit drops the trigger first, so the
                 // cap always equals this value.
-                setAppInfoLimit(1000);
+                setRowLimit(1000);
             } catch (SQLException e) {
                 Log.e("TL", "open SQLException: " + e.getMessage());
 
@@ -136,7 +136,7 @@ public class SimplifiedAppDAO {
      *
      * @param count
      */
-    public void setAppInfoLimit(long count) {
+    public void setRowLimit(long count) {
         // Dropping first matters because CREATE TRIGGER if not exists would otherwise keep an
         // older trigger with a different limit.
         database.execSQL("DROP TRIGGER if exists " + SimplifiedAppDBHelper.TRIGGER_SIMPLIFIEDAPP_NAME);
