@@ -355,8 +355,8 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
             }
         }
 
-        viewModel.batteryInfo_2.removeObservers(mActivity)
-        viewModel.batteryInfo_2.observe(mActivity) { temperature ->
+        viewModel.batteryTemperature.removeObservers(mActivity)
+        viewModel.batteryTemperature.observe(mActivity) { temperature ->
             binding.tvCpuTextDown.text = "${getString(R.string.tvCpuText)} $temperature℃"
         }
 

@@ -7,14 +7,14 @@ import androidx.lifecycle.ViewModel
 class BatteryViewModel : ViewModel() {
     private val batteryInfo: MutableLiveData<Int> by lazy {
         MutableLiveData<Int>().also {
-            loadUser()
+            loadBatteryInfo()
         }
     }
 
-    private fun loadUser() {
+    private fun loadBatteryInfo() {
     }
 
-    val batteryInfo_2: LiveData<Int> get() =batteryInfo
+    val batteryTemperature: LiveData<Int> get() =batteryInfo
 
     fun setBatteryInfo(info:Int){
         // postValue may be called from any thread, but back-to-back posts before dispatch keep
