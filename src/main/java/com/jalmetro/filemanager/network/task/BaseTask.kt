@@ -42,14 +42,14 @@ open class BaseTask<T : BaseBean>(private val listener: NetworkListener<T>?) {
         /**
          * Holds the last value from onNext. It is judged only in onComplete.
          */
-        private lateinit var temp: T
+        private lateinit var lastValue: T
         override fun onComplete() {
             // Success needs msg to equal "success" exactly, case included.
-            if ("success" == temp.msg) listener?.onSuccess(temp) else listener?.onFailed(temp)
+            if ("success" == lastValue.msg) listener?.onSuccess(lastValue) else listener?.onFailed(lastValue)
         }
 
         override fun onNext(value: T) {
-            temp = value
+            lastValue = value
         }
 
         override fun onError(e: Throwable) {
