@@ -16,7 +16,7 @@ object MakeDirectoryOperation {
         if (file.exists()) return file.isDirectory
         // mkdirs also creates missing parents; the fallbacks below run only when it fails.
         if (file.mkdirs()) return true
-        if (Build.VERSION.SDK_INT >= 21 && ExternalSdCardOperation.isOnExtSdCard(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && ExternalSdCardOperation.isOnExtSdCard(
                 file,
                 context
             )
