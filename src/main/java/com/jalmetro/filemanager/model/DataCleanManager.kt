@@ -30,8 +30,7 @@ class DataCleanManager private constructor() {
                             // Children are always deleted with true, so nested folders are removed
                             // too. Only the top folder follows deleteThisPath.
                             files?.filterNotNull()?.forEach {
-                                val innerFile = it
-                                deleteFolderFile(innerFile.absolutePath, true)
+                                deleteFolderFile(it.absolutePath, true)
                             }
                         }
                         if (deleteThisPath) {
