@@ -42,9 +42,9 @@ class ActivityHelper(private val activity: Activity) {
                 Operations.mkdir(
                     HybridFile(openMode, path), HybridFile(openMode, "$path/$name"), activity, rootMode,
                     object : Feedback(activity) {
-                        override fun done(hFile: HybridFile, b: Boolean) {
-                            super.done(hFile, b)
-                            if (b) fragment.updateList()
+                        override fun done(hFile: HybridFile, success: Boolean) {
+                            super.done(hFile, success)
+                            if (success) fragment.updateList()
                         }
                     })
             }
@@ -91,8 +91,8 @@ class ActivityHelper(private val activity: Activity) {
         override fun launchSAF(file: HybridFile, file1: HybridFile) = toast(R.string.files_no_sd_access)
         override fun exists(file: HybridFile) = toast(R.string.files_exists)
         override fun invalidName(file: HybridFile) = toast(R.string.files_invalid_name)
-        override fun done(hFile: HybridFile, b: Boolean) {
-            if (!b) toast(R.string.files_op_failed)
+        override fun done(hFile: HybridFile, success: Boolean) {
+            if (!success) toast(R.string.files_op_failed)
         }
 
         private fun toast(message: Int) = Toast.makeText(context, message, Toast.LENGTH_SHORT).show()

@@ -672,7 +672,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
                 }
 
                 // Errors other than SAF requests are only logged, and completion is ignored.
-                override fun done(hFile: HybridFile, b: Boolean) {
+                override fun done(hFile: HybridFile, success: Boolean) {
                 }
 
                 override fun invalidName(file: HybridFile) {

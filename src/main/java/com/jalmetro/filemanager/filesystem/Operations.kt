@@ -14,7 +14,7 @@ object Operations {
         fun launchSAF(file: HybridFile)
         fun launchSAF(file: HybridFile, file1: HybridFile)
         fun exists(file: HybridFile)
-        fun done(hFile: HybridFile, b: Boolean)
+        fun done(hFile: HybridFile, success: Boolean)
         fun invalidName(file: HybridFile)
     }
 
