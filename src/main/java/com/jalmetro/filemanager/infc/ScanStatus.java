@@ -10,9 +10,9 @@ import java.util.Map;
  * implementers may declare the parameters nullable or not.
  */
 public interface ScanStatus {
-    void scanStatus(boolean scanType);
+    void scanStatus(boolean isScanning);
 
-    void cleanStatus(boolean cleanCache);
+    void cleanStatus(boolean isCleaning);
 
     void updateGarbage2Ui(String title, String info);
 
