@@ -12,13 +12,13 @@ interface CustomMaxListener {
     open fun onMaxAdClicked() {}
     open fun onMaxNativeView(
         adView: MaxNativeAdView?,
-        netWorkName: String,
+        networkName: String,
         revenue: Double,
         adUnitId: String
     ) {
     }
 
-    open fun onMaxAdLoaded(isLoader: Boolean) {}
+    open fun onMaxAdLoaded(loadSuccess: Boolean) {}
 
 
 }
