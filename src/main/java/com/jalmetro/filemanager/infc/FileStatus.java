@@ -14,12 +14,12 @@ public interface FileStatus {
     void onStorageInfo(Map<String, Double> storageInfo);
 
     //update file data
-    void updateAppInfo(List<AppInfo> type, long number);
+    void updateAppInfo(List<AppInfo> appList, long totalSize);
 
-    //update audio and photos data
-    void updateAppInfo(List<BaseNode> audioIType, List<BaseNode> imageType, long totalSize);
+    //update installed and uninstalled app data
+    void updateAppInfo(List<BaseNode> installedApps, List<BaseNode> uninstalledApks, long totalSize);
 
-    void updateAppInfrequentUseInfo(List<AppInfo> type, long number);
+    void updateAppInfrequentUseInfo(List<AppInfo> appList, long totalSize);
 
     void obtainUsagePermission();
 }
