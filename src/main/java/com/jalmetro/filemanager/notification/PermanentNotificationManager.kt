@@ -69,13 +69,13 @@ class PermanentNotificationManager( private val context: Context) {
     }
 
     private fun buildRemoteView(
-        ramAvailabilePercent: String,
-        status_bar: String,
+        temperature: String,
+        refresh: String,
         currentCpuTemp: Int
     ): RemoteViews {
         val remoteView = RemoteViews(context.packageName, R.layout.layout_guardian_notification)
-        val ramina = String.format(context.getString(R.string.text_permanent_notification_temperature), ramAvailabilePercent)
-        remoteView.setTextViewText(R.id.txtStatusRam, ramina)
+        val temperatureText = String.format(context.getString(R.string.text_permanent_notification_temperature), temperature)
+        remoteView.setTextViewText(R.id.txtStatusRam, temperatureText)
         // Each button has its own request code (9001–9005) and action. This keeps
         // FLAG_UPDATE_CURRENT from overwriting another button's PendingIntent.
         remoteView.setOnClickPendingIntent(
@@ -124,7 +124,7 @@ class PermanentNotificationManager( private val context: Context) {
 
         val pushFrom = AppSettingManager.readPushFrom()
         // "blue" resets all shortcuts and returns early, so no highlight or RAM colour is applied.
-        if (status_bar == "blue") {
+        if (refresh == "blue") {
             otherViewStatus(remoteView, -1)
             return remoteView
         }
@@ -204,7 +204,7 @@ class PermanentNotificationManager( private val context: Context) {
             remoteView.setTextColor(
                 R.id.txtStatusRam, ContextCompat.getColor(
                     context,
-                    if (ramAvailabilePercent.toInt() >= 40) R.color.color_header_green else R.color.color_header_red
+                    if (temperature.toInt() >= 40) R.color.color_header_green else R.color.color_header_red
                 )
             )
         } catch (ignore: Exception) {
