@@ -45,12 +45,12 @@ class PermanentNotificationManager( private val context: Context) {
     fun createNotification(
         temperature: String,
         refresh: String,
-        currentCpuTemp: Int
+        clickedPushFrom: Int
     ): Notification {
         // On Android O and later, the channel must exist before the notification is shown. Its ID
         // must match the literal below.
         createAppLockerServiceChannel()
-        val remoteView = buildRemoteView(temperature, refresh, currentCpuTemp)
+        val remoteView = buildRemoteView(temperature, refresh, clickedPushFrom)
         notification = NotificationCompat.Builder(
             context,
             "Guardian of Your Phone"
@@ -71,7 +71,7 @@ class PermanentNotificationManager( private val context: Context) {
     private fun buildRemoteView(
         temperature: String,
         refresh: String,
-        currentCpuTemp: Int
+        clickedPushFrom: Int
     ): RemoteViews {
         val remoteView = RemoteViews(context.packageName, R.layout.layout_guardian_notification)
         val temperatureText = String.format(context.getString(R.string.text_permanent_notification_temperature), temperature)
@@ -125,72 +125,72 @@ class PermanentNotificationManager( private val context: Context) {
         val pushFrom = AppSettingManager.readPushFrom()
         // "blue" resets all shortcuts and returns early, so no highlight or RAM colour is applied.
         if (refresh == "blue") {
-            otherViewStatus(remoteView, -1)
+            resetShortcutViews(remoteView, -1)
             return remoteView
         }
         // Reset everything first, so that each branch below highlights at most one shortcut.
-        otherViewStatus(remoteView, -1)
+        resetShortcutViews(remoteView, -1)
         when (pushFrom) {
             // 1, 7 and 8 map to clean. 3, 6, 9 and 10 map to battery. Any unlisted value leaves
-            // all shortcuts neutral. A currentCpuTemp of -1 or lower gives the same look as the
+            // all shortcuts neutral. A clickedPushFrom of -1 or lower gives the same look as the
             // reset: white icon, dot hidden.
             1, 7, 8 -> {
                 remoteView.setTextViewCompoundDrawablesRelative(
                     R.id.txtClean, 0,
-                    if (currentCpuTemp > -1) R.mipmap.ic_broom_red else R.mipmap.ic_broom_white,
+                    if (clickedPushFrom > -1) R.mipmap.ic_broom_red else R.mipmap.ic_broom_white,
                     0, 0
                 )
                 remoteView.setViewVisibility(
                     R.id.pointClean,
-                    if (currentCpuTemp > -1) View.VISIBLE else View.INVISIBLE
+                    if (clickedPushFrom > -1) View.VISIBLE else View.INVISIBLE
                 )
             }
 
             2 -> {
                 remoteView.setTextViewCompoundDrawablesRelative(
                     R.id.txtBoost, 0,
-                    if (currentCpuTemp > -1) R.mipmap.ic_rocket_red else R.mipmap.ic_rocket_white,
+                    if (clickedPushFrom > -1) R.mipmap.ic_rocket_red else R.mipmap.ic_rocket_white,
                     0, 0
                 )
                 remoteView.setViewVisibility(
                     R.id.pointBoost,
-                    if (currentCpuTemp > -1) View.VISIBLE else View.INVISIBLE
+                    if (clickedPushFrom > -1) View.VISIBLE else View.INVISIBLE
                 )
             }
 
             3, 6, 9, 10 -> {
                 remoteView.setTextViewCompoundDrawablesRelative(
                     R.id.txtBattery, 0,
-                    if (currentCpuTemp > -1) R.mipmap.ic_battery_red else R.mipmap.ic_battery_white,
+                    if (clickedPushFrom > -1) R.mipmap.ic_battery_red else R.mipmap.ic_battery_white,
                     0, 0
                 )
                 remoteView.setViewVisibility(
                     R.id.pointBattery,
-                    if (currentCpuTemp > -1) View.VISIBLE else View.INVISIBLE
+                    if (clickedPushFrom > -1) View.VISIBLE else View.INVISIBLE
                 )
             }
 
             4 -> {
                 remoteView.setTextViewCompoundDrawablesRelative(
                     R.id.txtCool, 0,
-                    if (currentCpuTemp > -1) R.mipmap.ic_thermometer_red else R.mipmap.ic_thermometer_white,
+                    if (clickedPushFrom > -1) R.mipmap.ic_thermometer_red else R.mipmap.ic_thermometer_white,
                     0, 0
                 )
                 remoteView.setViewVisibility(
                     R.id.pointCool,
-                    if (currentCpuTemp > -1) View.VISIBLE else View.INVISIBLE
+                    if (clickedPushFrom > -1) View.VISIBLE else View.INVISIBLE
                 )
             }
 
             5 -> {
                 remoteView.setTextViewCompoundDrawablesRelative(
                     R.id.txtAntivirus, 0,
-                    if (currentCpuTemp > -1) R.mipmap.ic_anti_virus_red else R.mipmap.ic_anti_virus_white,
+                    if (clickedPushFrom > -1) R.mipmap.ic_anti_virus_red else R.mipmap.ic_anti_virus_white,
                     0, 0
                 )
                 remoteView.setViewVisibility(
                     R.id.pointVirus,
-                    if (currentCpuTemp > -1) View.VISIBLE else View.INVISIBLE
+                    if (clickedPushFrom > -1) View.VISIBLE else View.INVISIBLE
                 )
             }
 
@@ -216,7 +216,7 @@ class PermanentNotificationManager( private val context: Context) {
     /**
      * Sets all five shortcuts to a white icon with a hidden dot.
      */
-    private fun otherViewStatus(remoteView: RemoteViews, currentCpuTemp: Int) {
+    private fun resetShortcutViews(remoteView: RemoteViews, clickedPushFrom: Int) {
         remoteView.setTextViewCompoundDrawablesRelative(
             R.id.txtClean, 0,
             R.mipmap.ic_broom_white,
