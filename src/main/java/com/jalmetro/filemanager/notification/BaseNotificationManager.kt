@@ -35,7 +35,7 @@ abstract class BaseNotificationManager(private val context: Context) {
     abstract fun getMainImageResourceId(): Int
 
     /**
-     * Uses clickType 0, which falls to the clean branch of onActiveButtonClicked.
+     * Uses clickType 0, which falls to the clean branch of createTargetIntent.
      */
     open fun getRemoteViews(): RemoteViews {
         val remoteViews = RemoteViews(
@@ -69,7 +69,7 @@ abstract class BaseNotificationManager(private val context: Context) {
         requestCode: Int,
         action: String, clickType: Int, typeSource: String = ""
     ): PendingIntent {
-        val activeIntent = onActiveButtonClicked(clickType, action, typeSource)
+        val activeIntent = createTargetIntent(clickType, action, typeSource)
         return PendingIntent.getActivities(
             context, requestCode, arrayOf(
                 Intent(context, MainActivity::class.java),
@@ -84,7 +84,7 @@ abstract class BaseNotificationManager(private val context: Context) {
      * Each branch but the default one saves its last-run time in AppSettingManager when the intent
      * is built, not when it is tapped. The default is the base click that every subclass replaces.
      */
-    private fun onActiveButtonClicked(clickType: Int, action: String, typeSource: String): Intent {
+    private fun createTargetIntent(clickType: Int, action: String, typeSource: String): Intent {
         val activeIntent: Intent
 
         when (clickType) {

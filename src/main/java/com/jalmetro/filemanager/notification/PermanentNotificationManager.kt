@@ -279,7 +279,7 @@ class PermanentNotificationManager( private val context: Context) {
             Intent(context, MainActivity::class.java)
         // This runs while the view is built, not on tap, so it saves no last-run time: the
         // service rebuilds the notification on every start and would keep the pushes from firing.
-        val onGoingActivityIntent = onActiveButtonClicked(moduleType, intentAction)
+        val onGoingActivityIntent = createTargetIntent(moduleType, intentAction)
         // MainActivity sits beneath the target activity, so pressing Back from the target returns
         // there.
         val builder: PendingIntent = PendingIntent.getActivities(
@@ -326,7 +326,7 @@ class PermanentNotificationManager( private val context: Context) {
      * Only type 6 saves a timestamp. Type 6 opens the battery scan like 3 but also records the
      * charging time. Unknown types fall back to the memory scan.
      */
-    private fun onActiveButtonClicked(moduleType: Int, intentAction: String): Intent {
+    private fun createTargetIntent(moduleType: Int, intentAction: String): Intent {
         val onGoingActivityIntent: Intent
         when (moduleType) {
             1 -> {
