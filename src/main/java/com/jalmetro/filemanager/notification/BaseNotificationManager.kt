@@ -161,7 +161,7 @@ abstract class BaseNotificationManager(private val context: Context) {
      * The channel is created first so that the builder's channel id exists on Android O and later.
      */
     fun createNotification(): Notification {
-        createChargingProtectorServiceChannel()
+        createChannel()
         val notificationIntent =
             Intent(context, SplashActivity::class.java)
         PendingIntent.getActivities(
@@ -192,7 +192,7 @@ abstract class BaseNotificationManager(private val context: Context) {
             .build()
     }
 
-    private fun createChargingProtectorServiceChannel() {
+    private fun createChannel() {
         // Channels exist only from Android O. IMPORTANCE_HIGH allows heads-up display, and
         // creating an existing channel again is allowed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
