@@ -282,7 +282,7 @@ class PermanentNotificationManager( private val context: Context) {
         val onGoingActivityIntent = createTargetIntent(moduleType, intentAction)
         // MainActivity sits beneath the target activity, so pressing Back from the target returns
         // there.
-        val builder: PendingIntent = PendingIntent.getActivities(
+        return PendingIntent.getActivities(
             context,
             activityPendingIntentRequestId,
             arrayOf(
@@ -292,7 +292,6 @@ class PermanentNotificationManager( private val context: Context) {
             MyDateUtils.returnIntentFlag(PendingIntent.FLAG_UPDATE_CURRENT)
 
         )
-        return builder
     }
 
     /**
