@@ -43,15 +43,15 @@ class CleanNotificationManager(private val context: Context,private val type: In
 
         // Only type 1 substitutes garbageSize and parses HTML. Other types show the resource text
         // as-is, so any markup in it stays literal.
-        var iet:CharSequence = context.getString(getTipsTextStringId())
+        var tipsText:CharSequence = context.getString(getTipsTextStringId())
         if (type == 1) {
             val rawString = context.getString(getTipsTextStringId())
             // garbageSize is a Double. The optimize string's placeholder must accept one, such as
             // %f or %s.
             val formattedString = String.format(rawString, garbageSize)
-            iet = Html.fromHtml(formattedString)
+            tipsText = Html.fromHtml(formattedString)
         }
-        remoteView.setTextViewText(R.id.txt_ad_content, iet)
+        remoteView.setTextViewText(R.id.txt_ad_content, tipsText)
         remoteView.setTextViewText(R.id.btn_action_notification, context.getString(getActionButtonStringId()))
         remoteView.setOnClickPendingIntent(
             R.id.layout_ad_notification,
