@@ -159,7 +159,7 @@ class AppLockerService : Service() {
      * extras, so they are read from the sticky battery intent. A null intent leaves level 20 and
      * temperature 33.
      */
-    private fun handleReceivedBatteryTemperature(intent: Intent?, ACTION_POWER_CONNECTED: Boolean) {
+    private fun handleReceivedBatteryTemperature(intent: Intent?, isCharging: Boolean) {
         val battery = if (intent?.action == Intent.ACTION_POWER_CONNECTED) {
             registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
         } else intent
@@ -180,7 +180,7 @@ class AppLockerService : Service() {
         if (chargingInterval >= BATTERY_INTERVAL && AppSettingManager.readSetValue(
                 "key_battery_set_value"
             ) == true)  {
-            if (lastBatteryPct != 100 && ACTION_POWER_CONNECTED) {
+            if (lastBatteryPct != 100 && isCharging) {
                 NotificationUtil.showChargingNotify(this, 6)
                 AppSettingManager.saveLastNotificationChargingTime()
             }
