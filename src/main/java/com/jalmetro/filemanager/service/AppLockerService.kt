@@ -192,7 +192,7 @@ class AppLockerService : Service() {
      * tick, the cool-down check is skipped.
      */
     private fun handlerReceiverCoolCpu() {
-        if (showCLean1Notify()) return // 清理通知已弹出，则不再处理cpu降温
+        if (showCleanNotifyIfDue()) return // 清理通知已弹出，则不再处理cpu降温
             (baseContext.getSystemService(Context.POWER_SERVICE) as PowerManager).let {
                 if (it.isInteractive) {  // 只在亮屏的时候做处理
                     // Stored as "<date>:<count>". An empty value starts today at 0.
@@ -262,7 +262,7 @@ class AppLockerService : Service() {
      * CLEAN_INTERVAL has passed. Saving the time is part of the contract: true tells callers to
      * show nothing of their own.
      */
-    private fun showCLean1Notify(): Boolean {
+    private fun showCleanNotifyIfDue(): Boolean {
         val lastCleanTime = AppSettingManager.readLastCleanTime()
         val currentTime = System.currentTimeMillis()
         val startCleanTime = MyDateUtils.currentDayDatetime(8)
@@ -308,7 +308,7 @@ class AppLockerService : Service() {
                 AppSettingManager.saveLastNotificationChargingTime()
                 return@postDelayed
             }
-            if (showCLean1Notify()) return@postDelayed // 清理通知已弹出，则不再弹出boost通知
+            if (showCleanNotifyIfDue()) return@postDelayed // 清理通知已弹出，则不再弹出boost通知
             val memoryPercentage = RunningAppUtil.getInstance().getMemoryPercentage(AppConfig.getInstance())
             val lastBoostTime = AppSettingManager.readLastBoostTime()
             if (memoryPercentage >= BOOST_RAM && currentTime - lastBoostTime >= BOOST_INTERVAL
