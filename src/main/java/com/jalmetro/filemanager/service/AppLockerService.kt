@@ -191,17 +191,17 @@ class AppLockerService : Service() {
      * Runs on every ACTION_TIME_TICK, once a minute. If a cleanup notification is shown on this
      * tick, the cool-down check is skipped.
      */
-    private fun handlerReceiverCoolCpu() {
+    private fun handleReceiverCoolCpu() {
         if (showCleanNotifyIfDue()) return // 清理通知已弹出，则不再处理cpu降温
             (baseContext.getSystemService(Context.POWER_SERVICE) as PowerManager).let {
                 if (it.isInteractive) {  // 只在亮屏的时候做处理
                     // Stored as "<date>:<count>". An empty value starts today at 0.
-                    val firstCpuCount = KVUtils.get()?.getString("day_cpu_count") ?: ""
+                    val dayCpuCount = KVUtils.get()?.getString("day_cpu_count") ?: ""
 
-                    val result: String = if (firstCpuCount.isNullOrEmpty()) {
+                    val result: String = if (dayCpuCount.isNullOrEmpty()) {
                         "${MyDateUtils.getCurrentDate()}:0"
                     } else {
-                        firstCpuCount
+                        dayCpuCount
                     }
                     val dateAndNum = result.split(":")
                     val date = dateAndNum[0]
@@ -344,7 +344,7 @@ class AppLockerService : Service() {
                         BatteryManager.EXTRA_STATUS,
                         -1
                     ) in listOf(BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_STATUS_FULL))
-                Intent.ACTION_TIME_TICK -> handlerReceiverCoolCpu()
+                Intent.ACTION_TIME_TICK -> handleReceiverCoolCpu()
                 Intent.ACTION_SCREEN_OFF -> {
                 }
 
