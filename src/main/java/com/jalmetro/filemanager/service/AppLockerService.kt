@@ -59,8 +59,8 @@ class AppLockerService : Service() {
      * Notifications shown so far; they live only as long as this instance, so a recreated service
      * counts from scratch. A cap of 2 allows two.
      */
-    private var uninstall = 0
-    private var install = 0
+    private var uninstallNotifyCount = 0
+    private var installNotifyCount = 0
     private var lastBatteryPct: Int = 20
     /**
      * One receiver object is registered under three filters. The single unregisterReceiver in
@@ -278,16 +278,16 @@ class AppLockerService : Service() {
     }
 
     private fun handleReceiverPackageRemoved(packageName: String?) {
-        if (CLEAN_UNINSTALL_COUNT == -1 || uninstall < CLEAN_UNINSTALL_COUNT) {
+        if (CLEAN_UNINSTALL_COUNT == -1 || uninstallNotifyCount < CLEAN_UNINSTALL_COUNT) {
             NotificationUtil.showCleanNotify(this, 7)
-            uninstall ++
+            uninstallNotifyCount ++
         }
     }
 
     private fun handleReceiverPackageAddUpdate() {
-        if (CLEAN_INSTALL_COUNT == -1 || install < CLEAN_INSTALL_COUNT) {
+        if (CLEAN_INSTALL_COUNT == -1 || installNotifyCount < CLEAN_INSTALL_COUNT) {
             NotificationUtil.showCleanNotify(this, 8)
-            install ++
+            installNotifyCount ++
         }
     }
 
