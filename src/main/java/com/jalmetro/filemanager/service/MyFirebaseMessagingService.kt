@@ -27,9 +27,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             mTitle = if (remoteMessage.notification?.title == null) "File Cleanup" else remoteMessage.notification?.title.toString()
             mText = if (remoteMessage.notification?.body == null) "Your phone has a lot of junk files, clean it up now" else remoteMessage.notification?.body.toString()
-            createIntent(mJump,mTitle,mText)
+            showNotification(mJump,mTitle,mText)
         }else{
-            createIntent(mJump,mTitle,mText)
+            showNotification(mJump,mTitle,mText)
         }
 
 
@@ -39,12 +39,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         super.onNewToken(token)
         AppSettingManager.saveFCMToken(token)
     }
-    private fun createIntent(mJump: String,mTitle :String,mText :String ){
-        var builder = Bundle()
+    private fun showNotification(mJump: String,mTitle :String,mText :String ){
+        var extras = Bundle()
         //设置跳转的activity
         val intent = Intent(context, SplashActivity::class.java)
-        builder.putString("jump",mJump)
-        intent.putExtras(builder);
+        extras.putString("jump",mJump)
+        intent.putExtras(extras);
         val intentArr = arrayOf(
             intent
         )
