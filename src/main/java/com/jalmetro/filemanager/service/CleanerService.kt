@@ -135,11 +135,7 @@ class CleanerService : Service() {
         mSelectedSize: String?
     ) {
         mCleanStatus.clear()
-        var key: Int
-        var value: Boolean
-        for ((key1, value1) in cleanStatus!!) {
-            key = key1
-            value = value1
+        for ((key, value) in cleanStatus!!) {
             mCleanStatus.put(key, value)
             handleCleanStatusKey(key, value)
         }
@@ -360,8 +356,8 @@ class CleanerService : Service() {
             mWorkHandler!!.sendEmptyMessageDelayed(24, 50L)
         } else {
             notifyCleanStatus(true)
-            for ((key1, value) in mCleanStatus) {
-                when (key1) {
+            for ((key, value) in mCleanStatus) {
+                when (key) {
                     0 -> {
                         if (value) {
                             cleanSystemCache()
