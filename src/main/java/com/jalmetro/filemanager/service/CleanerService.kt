@@ -126,8 +126,8 @@ class CleanerService : Service() {
         }
     }
 
-    fun removeScanStatus(mScanStatus: ScanStatus) {
-        mCallBackScanList.remove(mScanStatus)
+    fun removeScanStatus(scanStatus: ScanStatus) {
+        mCallBackScanList.remove(scanStatus)
     }
 
     fun cleanGarbage(
