@@ -476,8 +476,8 @@ class CleanerService : Service() {
 
                 appItemInfo.mAppGarbageSize =
                     DataCleanManager.getFormatSize(appUselessGarbageSize)
-                val b = isApplicationInstalled(appPackageName)
-                if (b) {
+                val installed = isApplicationInstalled(appPackageName)
+                if (installed) {
                     mUselessCacheSize += appUselessGarbageSize
                     mUselessPackageGarbageTypeItemList.add(appItemInfo)
                 } else {
@@ -603,8 +603,8 @@ class CleanerService : Service() {
         try {
             if (!mStorageCachePackage.isNullOrEmpty()) {
                 for (key in mStorageCachePackage.keys) {
-                    val b = isApplicationInstalled(key)
-                    if (!b) {
+                    val installed = isApplicationInstalled(key)
+                    if (!installed) {
                         val uninstallItemInfo = AppInfo()
                         uninstallItemInfo.mAppIcon =
                             ContextCompat.getDrawable(this, R.mipmap.ic_launcher)
