@@ -785,10 +785,10 @@ class CleanerService : Service() {
                         (storageStatsManager.getTotalBytes(uuid) - storageStatsManager.getFreeBytes(
                             uuid
                         )).toDouble() * 1.0 / GB_2_B
-                    val d = usageStorage / totalStorage
+                    val usedRatio = usageStorage / totalStorage
                     var total: Double = 64.0
                     var used: Double = 32.0
-                    var radio: Double = 0.5
+                    var ratio: Double = 0.5
                     try {
                         total = df.format(totalStorage).toDouble()
                     } catch (e: NumberFormatException) {
@@ -800,13 +800,13 @@ class CleanerService : Service() {
                     }
 
                     try {
-                        radio = df.format(d).toDouble()
+                        ratio = df.format(usedRatio).toDouble()
                     } catch (e: Exception) {
                     }
                     mStorageInfo = HashMap()
                     mStorageInfo!!["total_storage"] = total
                     mStorageInfo!!["used_storage"] = used
-                    mStorageInfo!!["proportion_of_used_storage"] = radio
+                    mStorageInfo!!["proportion_of_used_storage"] = ratio
 
                     if (!mCallBackFileList.isNullOrEmpty()) {
                         for (back in mCallBackFileList) {
