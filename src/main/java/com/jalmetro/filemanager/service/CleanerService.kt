@@ -706,7 +706,7 @@ class CleanerService : Service() {
     }
 
     private fun scanAppInternalCache() {
-        val isHasUsagePermission: Boolean = checkUsageStagePermission()
+        val isHasUsagePermission: Boolean = checkUsageStatsPermission()
         LogTracer.print(TAG, "isHasUsagePermission" + isHasUsagePermission)
         if (isHasUsagePermission) {
             LogTracer.print(TAG, "scan the app internal cache")
@@ -819,7 +819,7 @@ class CleanerService : Service() {
 
     }
 
-    private fun checkUsageStagePermission(): Boolean {
+    private fun checkUsageStatsPermission(): Boolean {
         val appOps = getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         var mode: Int
         mode = if (VERSION.SDK_INT > VERSION_CODES.KITKAT) {
@@ -1020,7 +1020,7 @@ class CleanerService : Service() {
         }
         mThreePartAppList.clear()
         mThreePartAppInfrequentUseList.clear()
-        val hasPermission = checkUsageStagePermission()
+        val hasPermission = checkUsageStatsPermission()
         if (hasPermission) {
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.YEAR, -1)
