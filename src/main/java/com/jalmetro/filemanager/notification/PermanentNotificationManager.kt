@@ -45,12 +45,12 @@ class PermanentNotificationManager( private val context: Context) {
     fun createNotification(
         temperature: String,
         refresh: String,
-        currentCpuTemp: Int
+        clickedPushFrom: Int
     ): Notification {
         // On Android O and later, the channel must exist before the notification is shown. Its ID
         // must match the literal below.
         createAppLockerServiceChannel()
-        val remoteView = buildRemoteView(temperature, refresh, currentCpuTemp)
+        val remoteView = buildRemoteView(temperature, refresh, clickedPushFrom)
         notification = NotificationCompat.Builder(
             context,
             "Guardian of Your Phone"
@@ -69,13 +69,13 @@ class PermanentNotificationManager( private val context: Context) {
     }
 
     private fun buildRemoteView(
-        ramAvailabilePercent: String,
-        status_bar: String,
-        currentCpuTemp: Int
+        temperature: String,
+        refresh: String,
+        clickedPushFrom: Int
     ): RemoteViews {
         val remoteView = RemoteViews(context.packageName, R.layout.layout_guardian_notification)
-        val ramina = String.format(context.getString(R.string.text_permanent_notification_temperature), ramAvailabilePercent)
-        remoteView.setTextViewText(R.id.txtStatusRam, ramina)
+        val temperatureText = String.format(context.getString(R.string.text_permanent_notification_temperature), temperature)
+        remoteView.setTextViewText(R.id.txtStatusRam, temperatureText)
         // Each button has its own request code (9001–9005) and action. This keeps
         // FLAG_UPDATE_CURRENT from overwriting another button's PendingIntent.
         remoteView.setOnClickPendingIntent(
@@ -124,73 +124,73 @@ class PermanentNotificationManager( private val context: Context) {
 
         val pushFrom = AppSettingManager.readPushFrom()
         // "blue" resets all shortcuts and returns early, so no highlight or RAM colour is applied.
-        if (status_bar == "blue") {
-            otherViewStatus(remoteView, -1)
+        if (refresh == "blue") {
+            resetShortcutViews(remoteView, -1)
             return remoteView
         }
         // Reset everything first, so that each branch below highlights at most one shortcut.
-        otherViewStatus(remoteView, -1)
+        resetShortcutViews(remoteView, -1)
         when (pushFrom) {
             // 1, 7 and 8 map to clean. 3, 6, 9 and 10 map to battery. Any unlisted value leaves
-            // all shortcuts neutral. A currentCpuTemp of -1 or lower gives the same look as the
+            // all shortcuts neutral. A clickedPushFrom of -1 or lower gives the same look as the
             // reset: white icon, dot hidden.
             1, 7, 8 -> {
                 remoteView.setTextViewCompoundDrawablesRelative(
                     R.id.txtClean, 0,
-                    if (currentCpuTemp > -1) R.mipmap.ic_broom_red else R.mipmap.ic_broom_white,
+                    if (clickedPushFrom > -1) R.mipmap.ic_broom_red else R.mipmap.ic_broom_white,
                     0, 0
                 )
                 remoteView.setViewVisibility(
                     R.id.pointClean,
-                    if (currentCpuTemp > -1) View.VISIBLE else View.INVISIBLE
+                    if (clickedPushFrom > -1) View.VISIBLE else View.INVISIBLE
                 )
             }
 
             2 -> {
                 remoteView.setTextViewCompoundDrawablesRelative(
                     R.id.txtBoost, 0,
-                    if (currentCpuTemp > -1) R.mipmap.ic_rocket_red else R.mipmap.ic_rocket_white,
+                    if (clickedPushFrom > -1) R.mipmap.ic_rocket_red else R.mipmap.ic_rocket_white,
                     0, 0
                 )
                 remoteView.setViewVisibility(
                     R.id.pointBoost,
-                    if (currentCpuTemp > -1) View.VISIBLE else View.INVISIBLE
+                    if (clickedPushFrom > -1) View.VISIBLE else View.INVISIBLE
                 )
             }
 
             3, 6, 9, 10 -> {
                 remoteView.setTextViewCompoundDrawablesRelative(
                     R.id.txtBattery, 0,
-                    if (currentCpuTemp > -1) R.mipmap.ic_battery_red else R.mipmap.ic_battery_white,
+                    if (clickedPushFrom > -1) R.mipmap.ic_battery_red else R.mipmap.ic_battery_white,
                     0, 0
                 )
                 remoteView.setViewVisibility(
                     R.id.pointBattery,
-                    if (currentCpuTemp > -1) View.VISIBLE else View.INVISIBLE
+                    if (clickedPushFrom > -1) View.VISIBLE else View.INVISIBLE
                 )
             }
 
             4 -> {
                 remoteView.setTextViewCompoundDrawablesRelative(
                     R.id.txtCool, 0,
-                    if (currentCpuTemp > -1) R.mipmap.ic_thermometer_red else R.mipmap.ic_thermometer_white,
+                    if (clickedPushFrom > -1) R.mipmap.ic_thermometer_red else R.mipmap.ic_thermometer_white,
                     0, 0
                 )
                 remoteView.setViewVisibility(
                     R.id.pointCool,
-                    if (currentCpuTemp > -1) View.VISIBLE else View.INVISIBLE
+                    if (clickedPushFrom > -1) View.VISIBLE else View.INVISIBLE
                 )
             }
 
             5 -> {
                 remoteView.setTextViewCompoundDrawablesRelative(
                     R.id.txtAntivirus, 0,
-                    if (currentCpuTemp > -1) R.mipmap.ic_anti_virus_red else R.mipmap.ic_anti_virus_white,
+                    if (clickedPushFrom > -1) R.mipmap.ic_anti_virus_red else R.mipmap.ic_anti_virus_white,
                     0, 0
                 )
                 remoteView.setViewVisibility(
                     R.id.pointVirus,
-                    if (currentCpuTemp > -1) View.VISIBLE else View.INVISIBLE
+                    if (clickedPushFrom > -1) View.VISIBLE else View.INVISIBLE
                 )
             }
 
@@ -204,7 +204,7 @@ class PermanentNotificationManager( private val context: Context) {
             remoteView.setTextColor(
                 R.id.txtStatusRam, ContextCompat.getColor(
                     context,
-                    if (ramAvailabilePercent.toInt() >= 40) R.color.color_header_green else R.color.color_header_red
+                    if (temperature.toInt() >= 40) R.color.color_header_green else R.color.color_header_red
                 )
             )
         } catch (ignore: Exception) {
@@ -216,7 +216,7 @@ class PermanentNotificationManager( private val context: Context) {
     /**
      * Sets all five shortcuts to a white icon with a hidden dot.
      */
-    private fun otherViewStatus(remoteView: RemoteViews, currentCpuTemp: Int) {
+    private fun resetShortcutViews(remoteView: RemoteViews, clickedPushFrom: Int) {
         remoteView.setTextViewCompoundDrawablesRelative(
             R.id.txtClean, 0,
             R.mipmap.ic_broom_white,
@@ -279,10 +279,10 @@ class PermanentNotificationManager( private val context: Context) {
             Intent(context, MainActivity::class.java)
         // This runs while the view is built, not on tap, so it saves no last-run time: the
         // service rebuilds the notification on every start and would keep the pushes from firing.
-        val onGoingActivityIntent = onActiveButtonClicked(moduleType, intentAction)
+        val onGoingActivityIntent = createTargetIntent(moduleType, intentAction)
         // MainActivity sits beneath the target activity, so pressing Back from the target returns
         // there.
-        val builder: PendingIntent = PendingIntent.getActivities(
+        return PendingIntent.getActivities(
             context,
             activityPendingIntentRequestId,
             arrayOf(
@@ -292,7 +292,6 @@ class PermanentNotificationManager( private val context: Context) {
             MyDateUtils.returnIntentFlag(PendingIntent.FLAG_UPDATE_CURRENT)
 
         )
-        return builder
     }
 
     /**
@@ -326,7 +325,7 @@ class PermanentNotificationManager( private val context: Context) {
      * Only type 6 saves a timestamp. Type 6 opens the battery scan like 3 but also records the
      * charging time. Unknown types fall back to the memory scan.
      */
-    private fun onActiveButtonClicked(moduleType: Int, intentAction: String): Intent {
+    private fun createTargetIntent(moduleType: Int, intentAction: String): Intent {
         val onGoingActivityIntent: Intent
         when (moduleType) {
             1 -> {

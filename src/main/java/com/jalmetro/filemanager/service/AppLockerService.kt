@@ -59,8 +59,8 @@ class AppLockerService : Service() {
      * Notifications shown so far; they live only as long as this instance, so a recreated service
      * counts from scratch. A cap of 2 allows two.
      */
-    private var uninstall = 0
-    private var install = 0
+    private var uninstallNotifyCount = 0
+    private var installNotifyCount = 0
     private var lastBatteryPct: Int = 20
     /**
      * One receiver object is registered under three filters. The single unregisterReceiver in
@@ -159,7 +159,7 @@ class AppLockerService : Service() {
      * extras, so they are read from the sticky battery intent. A null intent leaves level 20 and
      * temperature 33.
      */
-    private fun handleReceivedBatteryTemperature(intent: Intent?, ACTION_POWER_CONNECTED: Boolean) {
+    private fun handleReceivedBatteryTemperature(intent: Intent?, isCharging: Boolean) {
         val battery = if (intent?.action == Intent.ACTION_POWER_CONNECTED) {
             registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
         } else intent
@@ -180,7 +180,7 @@ class AppLockerService : Service() {
         if (chargingInterval >= BATTERY_INTERVAL && AppSettingManager.readSetValue(
                 "key_battery_set_value"
             ) == true)  {
-            if (lastBatteryPct != 100 && ACTION_POWER_CONNECTED) {
+            if (lastBatteryPct != 100 && isCharging) {
                 NotificationUtil.showChargingNotify(this, 6)
                 AppSettingManager.saveLastNotificationChargingTime()
             }
@@ -191,17 +191,17 @@ class AppLockerService : Service() {
      * Runs on every ACTION_TIME_TICK, once a minute. If a cleanup notification is shown on this
      * tick, the cool-down check is skipped.
      */
-    private fun handlerReceiverCoolCpu() {
-        if (showCLean1Notify()) return // 清理通知已弹出，则不再处理cpu降温
+    private fun handleReceiverCoolCpu() {
+        if (showCleanNotifyIfDue()) return // 清理通知已弹出，则不再处理cpu降温
             (baseContext.getSystemService(Context.POWER_SERVICE) as PowerManager).let {
                 if (it.isInteractive) {  // 只在亮屏的时候做处理
                     // Stored as "<date>:<count>". An empty value starts today at 0.
-                    val firstCpuCount = KVUtils.get()?.getString("day_cpu_count") ?: ""
+                    val dayCpuCount = KVUtils.get()?.getString("day_cpu_count") ?: ""
 
-                    val result: String = if (firstCpuCount.isNullOrEmpty()) {
+                    val result: String = if (dayCpuCount.isNullOrEmpty()) {
                         "${MyDateUtils.getCurrentDate()}:0"
                     } else {
-                        firstCpuCount
+                        dayCpuCount
                     }
                     val dateAndNum = result.split(":")
                     val date = dateAndNum[0]
@@ -262,7 +262,7 @@ class AppLockerService : Service() {
      * CLEAN_INTERVAL has passed. Saving the time is part of the contract: true tells callers to
      * show nothing of their own.
      */
-    private fun showCLean1Notify(): Boolean {
+    private fun showCleanNotifyIfDue(): Boolean {
         val lastCleanTime = AppSettingManager.readLastCleanTime()
         val currentTime = System.currentTimeMillis()
         val startCleanTime = MyDateUtils.currentDayDatetime(8)
@@ -278,16 +278,16 @@ class AppLockerService : Service() {
     }
 
     private fun handleReceiverPackageRemoved(packageName: String?) {
-        if (CLEAN_UNINSTALL_COUNT == -1 || uninstall < CLEAN_UNINSTALL_COUNT) {
+        if (CLEAN_UNINSTALL_COUNT == -1 || uninstallNotifyCount < CLEAN_UNINSTALL_COUNT) {
             NotificationUtil.showCleanNotify(this, 7)
-            uninstall ++
+            uninstallNotifyCount ++
         }
     }
 
     private fun handleReceiverPackageAddUpdate() {
-        if (CLEAN_INSTALL_COUNT == -1 || install < CLEAN_INSTALL_COUNT) {
+        if (CLEAN_INSTALL_COUNT == -1 || installNotifyCount < CLEAN_INSTALL_COUNT) {
             NotificationUtil.showCleanNotify(this, 8)
-            install ++
+            installNotifyCount ++
         }
     }
 
@@ -308,7 +308,7 @@ class AppLockerService : Service() {
                 AppSettingManager.saveLastNotificationChargingTime()
                 return@postDelayed
             }
-            if (showCLean1Notify()) return@postDelayed // 清理通知已弹出，则不再弹出boost通知
+            if (showCleanNotifyIfDue()) return@postDelayed // 清理通知已弹出，则不再弹出boost通知
             val memoryPercentage = RunningAppUtil.getInstance().getMemoryPercentage(AppConfig.getInstance())
             val lastBoostTime = AppSettingManager.readLastBoostTime()
             if (memoryPercentage >= BOOST_RAM && currentTime - lastBoostTime >= BOOST_INTERVAL
@@ -344,7 +344,7 @@ class AppLockerService : Service() {
                         BatteryManager.EXTRA_STATUS,
                         -1
                     ) in listOf(BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_STATUS_FULL))
-                Intent.ACTION_TIME_TICK -> handlerReceiverCoolCpu()
+                Intent.ACTION_TIME_TICK -> handleReceiverCoolCpu()
                 Intent.ACTION_SCREEN_OFF -> {
                 }
 

@@ -126,8 +126,8 @@ class CleanerService : Service() {
         }
     }
 
-    fun removeScanStatus(mScanStatus: ScanStatus) {
-        mCallBackScanList.remove(mScanStatus)
+    fun removeScanStatus(scanStatus: ScanStatus) {
+        mCallBackScanList.remove(scanStatus)
     }
 
     fun cleanGarbage(
@@ -135,11 +135,7 @@ class CleanerService : Service() {
         mSelectedSize: String?
     ) {
         mCleanStatus.clear()
-        var key: Int
-        var value: Boolean
-        for ((key1, value1) in cleanStatus!!) {
-            key = key1
-            value = value1
+        for ((key, value) in cleanStatus!!) {
             mCleanStatus.put(key, value)
             handleCleanStatusKey(key, value)
         }
@@ -360,8 +356,8 @@ class CleanerService : Service() {
             mWorkHandler!!.sendEmptyMessageDelayed(24, 50L)
         } else {
             notifyCleanStatus(true)
-            for ((key1, value) in mCleanStatus) {
-                when (key1) {
+            for ((key, value) in mCleanStatus) {
+                when (key) {
                     0 -> {
                         if (value) {
                             cleanSystemCache()
@@ -480,8 +476,8 @@ class CleanerService : Service() {
 
                 appItemInfo.mAppGarbageSize =
                     DataCleanManager.getFormatSize(appUselessGarbageSize)
-                val b = isApplicationInstalled(appPackageName)
-                if (b) {
+                val installed = isApplicationInstalled(appPackageName)
+                if (installed) {
                     mUselessCacheSize += appUselessGarbageSize
                     mUselessPackageGarbageTypeItemList.add(appItemInfo)
                 } else {
@@ -607,8 +603,8 @@ class CleanerService : Service() {
         try {
             if (!mStorageCachePackage.isNullOrEmpty()) {
                 for (key in mStorageCachePackage.keys) {
-                    val b = isApplicationInstalled(key)
-                    if (!b) {
+                    val installed = isApplicationInstalled(key)
+                    if (!installed) {
                         val uninstallItemInfo = AppInfo()
                         uninstallItemInfo.mAppIcon =
                             ContextCompat.getDrawable(this, R.mipmap.ic_launcher)
@@ -710,7 +706,7 @@ class CleanerService : Service() {
     }
 
     private fun scanAppInternalCache() {
-        val isHasUsagePermission: Boolean = checkUsageStagePermission()
+        val isHasUsagePermission: Boolean = checkUsageStatsPermission()
         LogTracer.print(TAG, "isHasUsagePermission" + isHasUsagePermission)
         if (isHasUsagePermission) {
             LogTracer.print(TAG, "scan the app internal cache")
@@ -789,10 +785,10 @@ class CleanerService : Service() {
                         (storageStatsManager.getTotalBytes(uuid) - storageStatsManager.getFreeBytes(
                             uuid
                         )).toDouble() * 1.0 / GB_2_B
-                    val d = usageStorage / totalStorage
+                    val usedRatio = usageStorage / totalStorage
                     var total: Double = 64.0
                     var used: Double = 32.0
-                    var radio: Double = 0.5
+                    var ratio: Double = 0.5
                     try {
                         total = df.format(totalStorage).toDouble()
                     } catch (e: NumberFormatException) {
@@ -804,13 +800,13 @@ class CleanerService : Service() {
                     }
 
                     try {
-                        radio = df.format(d).toDouble()
+                        ratio = df.format(usedRatio).toDouble()
                     } catch (e: Exception) {
                     }
                     mStorageInfo = HashMap()
                     mStorageInfo!!["total_storage"] = total
                     mStorageInfo!!["used_storage"] = used
-                    mStorageInfo!!["proportion_of_used_storage"] = radio
+                    mStorageInfo!!["proportion_of_used_storage"] = ratio
 
                     if (!mCallBackFileList.isNullOrEmpty()) {
                         for (back in mCallBackFileList) {
@@ -823,7 +819,7 @@ class CleanerService : Service() {
 
     }
 
-    private fun checkUsageStagePermission(): Boolean {
+    private fun checkUsageStatsPermission(): Boolean {
         val appOps = getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         var mode: Int
         mode = if (VERSION.SDK_INT > VERSION_CODES.KITKAT) {
@@ -1024,7 +1020,7 @@ class CleanerService : Service() {
         }
         mThreePartAppList.clear()
         mThreePartAppInfrequentUseList.clear()
-        val hasPermission = checkUsageStagePermission()
+        val hasPermission = checkUsageStatsPermission()
         if (hasPermission) {
             val calendar = Calendar.getInstance()
             calendar.add(Calendar.YEAR, -1)
