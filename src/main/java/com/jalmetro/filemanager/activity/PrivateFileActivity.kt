@@ -207,7 +207,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
                 }
             }
         }
-        DialogManager.showPrivateFileWaringDialog(this , customDialogItemClickListener)
+        DialogManager.showPrivateFileWarningDialog(this , customDialogItemClickListener)
     }
 
     private fun initFragment(){

@@ -29,7 +29,7 @@ object DialogManager {
         )
 
         val permissionDialog2 = CustomDialog(
-            context, 2131558536, viewArray
+            context, R.layout.dialog_usage_stats_permission, viewArray
         )
         permissionDialog2.setOnDialogItemClickListener(dialogListener)
         // Multiplying before dividing keeps integer precision: a width of 1080 gives 1080 * 8 / 9
@@ -43,7 +43,7 @@ object DialogManager {
         return permissionDialog2
     }
 
-    fun showPrivateFileWaringDialog(
+    fun showPrivateFileWarningDialog(
         context: Context, dialogListener: CustomDialog.OnCustomDialogItemClickListener,
     ): CustomDialog {
         val viewArray = intArrayOf(
@@ -51,15 +51,15 @@ object DialogManager {
             R.id.tv_warn_no
         )
 
-        val permissionDialog2 = CustomDialog(
-            context, 2131558532, viewArray
+        val warningDialog = CustomDialog(
+            context, R.layout.dialog_private_file_warn, viewArray
         )
-        permissionDialog2.setOnDialogItemClickListener(dialogListener)
-        permissionDialog2.setDialogWidth(AppConfig.getInstance().windowWidth * 8 / 9)
-        permissionDialog2.show()
-        permissionDialog2.setIsDismissTouchOut(false)
-        permissionDialog2.setKeyDownForbid(true)
-        return permissionDialog2
+        warningDialog.setOnDialogItemClickListener(dialogListener)
+        warningDialog.setDialogWidth(AppConfig.getInstance().windowWidth * 8 / 9)
+        warningDialog.show()
+        warningDialog.setIsDismissTouchOut(false)
+        warningDialog.setKeyDownForbid(true)
+        return warningDialog
     }
 
     fun showFtpEditDialog(
@@ -82,7 +82,7 @@ object DialogManager {
             R.id.dialog_edit_eye
         )
         val manuallyEnterFtpDialog = CustomDialog(
-            context, 2131558526, viewArray
+            context, R.layout.dialog_ftp_edit, viewArray
         )
         manuallyEnterFtpDialog.setOnDialogItemClickListener(dialogListener)
         manuallyEnterFtpDialog.setDialogWidth(AppConfig.getInstance().windowWidth * 8 / 9)
