@@ -387,7 +387,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
             // A repeat click on the same day within the threshold opens an automatic clean.
             // garbageSize is "0.2" plus one random digit, for example "0.27".
             if (dayFirst == MyDateUtils.getCurrentDate() && (currentTime - savedTime.toLong()) <= 300000000) {
-                AppEvent.sendContinuousCLean()
+                AppEvent.sendContinuousClean()
                 intent.putExtra("autoClean", true)
                 intent.putExtra("garbageSize", "0.2${(0..9).random()}")
             }

@@ -126,7 +126,7 @@ object AppEvent {
         logEvent("guide_expose", "page", value)
     }
 
-    fun sendContinuousCLean() {
+    fun sendContinuousClean() {
         logEvent("continuous_clean")
     }
 
@@ -369,13 +369,10 @@ object AppEvent {
      * first.
      */
     private fun logEventBundle(eventName: String, bundle: Bundle) {
-        val kvUtils = KVUtils.get()
-        kvUtils?.getMap()
-        val timeZone = TimeZone.getDefault()
-        val id = timeZone.id
+        KVUtils.get()?.getMap()
         // This writes into the caller's bundle, so a bundle passed to sendAppException also gains
         // "region". The time zone id comes from the device setting, e.g. "Europe/Paris".
-        bundle.putString("region", id)
+        bundle.putString("region", TimeZone.getDefault().id)
         val mFirebaseAnalytics: FirebaseAnalytics = Firebase.analytics
         // User properties are set again before every event so each event carries the current
         // values; active_days may be "-1".
@@ -390,8 +387,7 @@ object AppEvent {
      * "value-null".
      */
     private fun logEvent(eventName: String, eventKey: String = "key-null", eventValue: String = "value-null") {
-        val kvUtils = KVUtils.get()
-        kvUtils?.getMap()
+        KVUtils.get()?.getMap()
         val mFirebaseAnalytics = Firebase.analytics
         mFirebaseAnalytics.setUserProperty("new_user", AppSettingManager.isNewUser())
         mFirebaseAnalytics.setUserProperty("ab_test", if (AppConfig.isAdMob) "admob" else "max")
@@ -400,9 +396,7 @@ object AppEvent {
         // add "ad_mediation" themselves.
         val bundle = ParametersBuilder()
         bundle.param(eventKey, eventValue)
-        val timeZone = TimeZone.getDefault()
-        val id = timeZone.id
-        bundle.param("region", id)
+        bundle.param("region", TimeZone.getDefault().id)
         var adMediationStr: String = if (AppConfig.isAdMob) {
             "admob"
         } else {
@@ -428,9 +422,9 @@ object AppEvent {
                 if (netInfo != null && netInfo.isConnected) {
                     // Type 1 and 0 match ConnectivityManager.TYPE_WIFI and TYPE_MOBILE; any other
                     // connected type, and no active connection, report the string "null".
-                    if (netInfo.type == 1) {
+                    if (netInfo.type == ConnectivityManager.TYPE_WIFI) {
                         "wifi"
-                    } else if (netInfo.type == 0) {
+                    } else if (netInfo.type == ConnectivityManager.TYPE_MOBILE) {
                         "mobile"
                     } else {
                         "null"
