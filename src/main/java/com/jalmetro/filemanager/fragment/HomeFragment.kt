@@ -303,7 +303,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
         binding.tvStorageSize.text = SDCardUtils.queryStorage()
         //内存size
         binding.tvBoosterTextDown.text =
-            getString(R.string.textboost) + SDCardUtils.getRAMSize(requireContext())
+            getString(R.string.textboost) + SDCardUtils.getRAMAvailablePercent(requireContext())
 
         //杀毒天数
         var dayCount = -1
@@ -483,7 +483,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
 
     private fun initPieChart() {
         change = true
-        val storage = SDCardUtils.queryStorage100()
+        val storage = SDCardUtils.queryStorageUsedPercent()
         val longStorage = storage.first
         val floatStorage = storage.second
         chart = binding.pieChart

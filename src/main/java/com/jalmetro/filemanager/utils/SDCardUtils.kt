@@ -57,17 +57,17 @@ object SDCardUtils {
         val fs = StatFs(Environment.getDataDirectory().absolutePath)
         // 存储空间使用情况
         val usedSize = getStorageSize() - fs.availableBytes
-        return "${getUnit(usedSize)}"
+        return getUnit(usedSize)
     }
 
     fun getStorageFree(): String {
         val fs = StatFs(Environment.getDataDirectory().absolutePath)
         // 可用空间大小
-        return "${getUnit(fs.availableBytes.toFloat())}"
+        return getUnit(fs.availableBytes.toFloat())
     }
 
-    fun queryStorage100(): Pair<String, Float> {
-        val percent = getStorage100()
+    fun queryStorageUsedPercent(): Pair<String, Float> {
+        val percent = getStorageUsedRatio()
         // "#0%" multiplies by 100. Example: 0.4567 formats as "46%".
         val f = DecimalFormat("#0%")
         return Pair(f.format(percent), percent)
@@ -76,13 +76,13 @@ object SDCardUtils {
     /**
      * 获取 已用百分比 数字类型
      */
-    fun getStorage100(): Float {
+    fun getStorageUsedRatio(): Float {
         val fs = StatFs(Environment.getDataDirectory().absolutePath)
         // 存储空间大小
         val totalSize = getStorageSize()
         // 存储空间使用情况
         val usedSize = totalSize - fs.availableBytes
-        return (usedSize.toFloat() / totalSize)
+        return (usedSize / totalSize)
     }
 
     /**
@@ -105,7 +105,7 @@ object SDCardUtils {
     /**
      * 获取RAM可用容量百分比
      */
-    fun getRAMSize(context: Context): String {
+    fun getRAMAvailablePercent(context: Context): String {
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val info = ActivityManager.MemoryInfo()
         activityManager.getMemoryInfo(info)

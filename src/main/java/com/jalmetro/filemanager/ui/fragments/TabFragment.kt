@@ -160,7 +160,7 @@ class TabFragment : Fragment() {
     private fun showStorage() {
         val b = binding ?: return
         b.tvStorageSize.text = SDCardUtils.queryStorage()
-        b.tvStorage.text = SDCardUtils.queryStorage100().first
+        b.tvStorage.text = SDCardUtils.queryStorageUsedPercent().first
     }
 
     private fun inputMethodManager() =
