@@ -255,7 +255,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
     private fun assigningValues() {
 
 
-        val electricQuantity = BatteryInfoUtil.getElectricQuantity(mActivity)
+        val electricQuantity = BatteryInfoUtil.getBatteryLevel(mActivity)
         // Below 20 percent the level is shown as text, for example "15%". Otherwise the label is
         // hidden.
         if (electricQuantity < 20) {

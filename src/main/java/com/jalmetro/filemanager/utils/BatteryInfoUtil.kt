@@ -10,7 +10,7 @@ object BatteryInfoUtil {
     /**
      * Battery level in percent, from the sticky battery broadcast, else from BatteryManager.
      */
-    fun getElectricQuantity(context: Context): Int {
+    fun getBatteryLevel(context: Context): Int {
         val intent = context.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
         val level = intent?.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) ?: -1
         val scale = intent?.getIntExtra(BatteryManager.EXTRA_SCALE, -1) ?: -1
