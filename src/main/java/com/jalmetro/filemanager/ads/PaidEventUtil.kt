@@ -392,7 +392,7 @@ object PaidEventUtil {
         valueMicros: Long,
         currencyCode: String,
     ) {
-        val oneDayValue = AppSettingManager.readTaichiOnDayValue()
+        val oneDayValue = AppSettingManager.readTaichiOneDayValue()
         val currentTimeMillis = System.currentTimeMillis()
         val h = AppSettingManager.read24h()
         // The window is 86400000 ms, which is 24 hours. Once it has passed, the window restarts

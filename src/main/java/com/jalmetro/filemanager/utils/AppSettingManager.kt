@@ -6,13 +6,13 @@ import java.util.Calendar
 
 object AppSettingManager {
 
-    fun saveAdmobOrMax(type: Boolean) { saveBoolean(type, "key_admob_max") }
+    fun saveAdmobOrMax(isAdmob: Boolean) { saveBoolean(isAdmob, "key_admob_max") }
 
     fun readAdmobOrMax() = readBoolean("key_admob_max", true)
 
     fun saveFCMToken(value: String) { saveString(value, "key_fcm_token") }
 
-    fun saveColdAdType(refreshToken: Boolean) { saveBoolean(refreshToken, "key_cold_ad_type") }
+    fun saveColdAdType(coldAdType: Boolean) { saveBoolean(coldAdType, "key_cold_ad_type") }
 
     fun readColdAdType(): Boolean { return readBoolean("key_cold_ad_type") }
 
@@ -46,8 +46,8 @@ object AppSettingManager {
     }
 
     //结束充电
-    fun saveChargingPct(type: Int) {
-        saveInt(type, "key_charging_pct")
+    fun saveChargingPct(pct: Int) {
+        saveInt(pct, "key_charging_pct")
     }
 
     fun saveChargingTime() {
@@ -81,7 +81,7 @@ object AppSettingManager {
      */
     fun readCleanUpDayFirst(): String = readString("clean_up_first_day", "${MyDateUtils.getCurrentDate()}&${System.currentTimeMillis()}")!!
 
-    fun saveMobitechRC(type: Boolean) { saveBoolean(type, "if_show_mobitech") }
+    fun saveMobitechRC(show: Boolean) { saveBoolean(show, "if_show_mobitech") }
 
     fun readMobitechRC() = readBoolean("if_show_mobitech", true)
 
@@ -99,13 +99,13 @@ object AppSettingManager {
 
     fun readLastTemperature() = readInt("lastTemperature", 33)
 
-    fun saveRemoteConfigCon(type: String, number: Int) { saveInt(number, type) }
+    fun saveRemoteConfigCon(key: String, number: Int) { saveInt(number, key) }
 
     /**
      * Keys are supplied by the caller, and -1 means unset. readRemoteConfigHour reads the same
      * keys, so a key returns the same value from both.
      */
-    fun readRemoteConfigCon(type: String) = readInt(type, -1)
+    fun readRemoteConfigCon(key: String) = readInt(key, -1)
 
     // 记录需要删除ad id的数组
     fun removeRCAdUnitId(key: String) { removeValue(key) }
@@ -152,7 +152,7 @@ object AppSettingManager {
         return result
     }
 
-    fun readRemoteConfigHour(type: String) = readInt(type, -1)
+    fun readRemoteConfigHour(key: String) = readInt(key, -1)
 
     fun saveLastRemoteConfigParam(time: Long) { saveLong(time, "last_rc_param") }
 
@@ -190,7 +190,7 @@ object AppSettingManager {
 
     fun saveThreshold(key: String, boolean: Boolean = true) { saveBoolean(boolean, "KEY_THRESHOLD_$key") }
 
-    fun save24h(type: Long) { saveLong(type, "one_day_time") }
+    fun save24h(time: Long) { saveLong(time, "one_day_time") }
 
     fun read24h() = readLong("one_day_time", 0L)
 
@@ -260,7 +260,7 @@ object AppSettingManager {
 
     fun saveTaichiOneDayValue(revenue: Long) { saveLong(revenue, "key_taichi_one_day_cache") }
 
-    fun readTaichiOnDayValue() = readLong("key_taichi_one_day_cache", 0L)
+    fun readTaichiOneDayValue() = readLong("key_taichi_one_day_cache", 0L)
 
     fun saveLastUseLorleBexDayOfYear() {
         saveInt(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), "key_last_use_trust_look_day_of_year")
@@ -323,9 +323,9 @@ object AppSettingManager {
     //charging
 
     //清理通知
-    fun saveLastCleanAppTimeStamp(system: Long, packageName: String) {
+    fun saveLastCleanAppTimeStamp(timeStamp: Long, packageName: String) {
         // One timestamp is kept per package name, and packages never saved read 0.
-        KVUtils.get()!!.putLong("key_last_clean_app_time_stamp_$packageName", system)
+        KVUtils.get()!!.putLong("key_last_clean_app_time_stamp_$packageName", timeStamp)
     }
 
     fun readLastCleanAppTimeStamp(packageName: String) = KVUtils.get()?.getLong("key_last_clean_app_time_stamp_$packageName", 0L) ?: 0L
@@ -351,16 +351,16 @@ object AppSettingManager {
      * Every writer uses !! and throws if the store is unavailable, while readers fall back to
      * their default.
      */
-    private fun saveBoolean(type: Boolean, key: String) {
-        KVUtils.get()!!.putBoolean(key, type)
+    private fun saveBoolean(value: Boolean, key: String) {
+        KVUtils.get()!!.putBoolean(key, value)
     }
 
     private fun readBoolean(key: String, default: Boolean = false): Boolean {
         return KVUtils.get()?.getBoolean(key, default) ?: default
     }
 
-    private fun saveString(token: String, key: String) {
-        KVUtils.get()!!.putString(key, token)
+    private fun saveString(value: String, key: String) {
+        KVUtils.get()!!.putString(key, value)
     }
 
     /**
@@ -370,12 +370,12 @@ object AppSettingManager {
         return KVUtils.get()?.getString(key, default) ?: default
     }
 
-    private fun saveInt(type: Int, key: String) {
-        KVUtils.get()!!.putInt(key, type)
+    private fun saveInt(value: Int, key: String) {
+        KVUtils.get()!!.putInt(key, value)
     }
 
-    private fun saveLong(type: Long, key: String) {
-        KVUtils.get()!!.putLong(key, type)
+    private fun saveLong(value: Long, key: String) {
+        KVUtils.get()!!.putLong(key, value)
     }
 
     private fun readLong(key: String, default: Long) = KVUtils.get()?.getLong(key, default) ?: default
