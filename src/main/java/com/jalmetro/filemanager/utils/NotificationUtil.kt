@@ -77,7 +77,7 @@ object NotificationUtil {
         val mBuilder: NotificationCompat.Builder
         // Random id from 100000 to 999999, e.g. Math.random() = 0.5 gives 5.5 * 100000 = 550000,
         // so posts rarely replace each other; it is also the request code, so each post keeps its intents.
-        val notificationId: Int = (Math.random() * 9 + 1).toDouble().times(100000).toInt()
+        val notificationId: Int = (Math.random() * 9 + 1).times(100000).toInt()
         val pi = PendingIntent.getActivities(
             context,
             notificationId,
@@ -120,7 +120,7 @@ object NotificationUtil {
      */
     @SuppressLint("ObsoleteSdkInt")
     private fun isScreenOn(): Boolean {
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             // Display state is available from API 20.
             val dm = AppConfig.getInstance().getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
             // A display in STATE_UNKNOWN counts as on.
@@ -177,7 +177,7 @@ object NotificationUtil {
      */
     fun createNotificationChannel(context: Context, silent: Boolean): String {
         // Channels only exist from API 26, so this id is never registered on older versions.
-        if (Build.VERSION.SDK_INT < 26) return "laser id" else {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return "laser id" else {
             // This yields two channels, "channelIdtrue" and "channelIdfalse". Android keeps a
             // channel's sound and vibration from its first creation, so later changes here don't
             // affect an existing channel.
@@ -219,11 +219,11 @@ object NotificationUtil {
     }
 
     fun showCoolCpuNotify(context: Context) {
-        val cps = AppSettingManager.readLastTemperature()
+        val celsius = AppSettingManager.readLastTemperature()
         // Zone ids containing "America" or "Pacific" show Fahrenheit, e.g. 40 becomes 40 * 1.8 +
         // 32 = 104℉.
         val isUSA = TimeZone.getDefault().id.indexOf("America") > -1 || TimeZone.getDefault().id.indexOf("Pacific") > -1
-        val temperature = if (isUSA) ((cps * 1.8) + 32).toInt().toString() + "℉" else "$cps℃"
+        val temperature = if (isUSA) ((celsius * 1.8) + 32).toInt().toString() + "℉" else "$celsius℃"
         showNotify(
             context,
             CooCpuNotificationManager(context, temperature),
@@ -241,15 +241,15 @@ object NotificationUtil {
         )
     }
 
-    fun showChargingNotify(context: Context, notficationType: Int) {
+    fun showChargingNotify(context: Context, notificationType: Int) {
         var count = AppSettingManager.readPushAppCount()
         if (count >= 8 && count <= 16) {
             count = (8..count).random()
         }
         showNotify(
             context,
-            ChargingNotificationManager(context, notficationType, count), null,
-            notficationType
+            ChargingNotificationManager(context, notificationType, count), null,
+            notificationType
         )
     }
 
