@@ -62,7 +62,7 @@ object CommonUtil {
      * IllegalArgumentException. Older versions have no such flag.
      */
     fun getCompatPendingIntentFlags(): Int {
-        return if (Build.VERSION.SDK_INT >= 31) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
@@ -75,8 +75,8 @@ object CommonUtil {
             try {
                 // A null service makes the !! throw. That exception is caught and logged like any
                 // other failure here.
-                val mShortcutManager = context.getSystemService(Context.SHORTCUT_SERVICE) as ShortcutManager?
-                if (mShortcutManager!!.isRequestPinShortcutSupported) {
+                val shortcutManager = context.getSystemService(Context.SHORTCUT_SERVICE) as ShortcutManager?
+                if (shortcutManager!!.isRequestPinShortcutSupported) {
                     val shortCutIntent = Intent(context, SplashActivity::class.java)
                     shortCutIntent.action = Intent.ACTION_VIEW
                     // The shortcut id is the package name, so repeated requests always refer to
@@ -91,7 +91,7 @@ object CommonUtil {
                         context, 0,
                         Intent(context, SplashActivity::class.java), getCompatPendingIntentFlags()
                     )
-                    mShortcutManager.requestPinShortcut(shortcutInfo, callback.intentSender)
+                    shortcutManager.requestPinShortcut(shortcutInfo, callback.intentSender)
                 }
             } catch (e: Exception) {
                 ExceptionLogUtil.logError(e.message, "CommonUtil", 88)
