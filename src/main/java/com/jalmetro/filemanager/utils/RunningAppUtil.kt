@@ -229,7 +229,7 @@ class RunningAppUtil {
             val now = System.currentTimeMillis()
             // Interval 0 is UsageStatsManager.INTERVAL_DAILY. The window is 3 h = 10,800,000 ms,
             // which fits in an Int.
-            val stateList = manager.queryUsageStats(0, (now - aroundHour * 60 * 60 * 1000), now)
+            val stateList = manager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, (now - aroundHour * 60 * 60 * 1000), now)
             LogTracer.print(TAG, "${stateList.size} running apps detected!")
             // An empty result returns before the clear, so the previous list is kept.
             if (stateList.size == 0) {
@@ -263,7 +263,7 @@ class RunningAppUtil {
         val available = info.availMem.toFloat()
         // Gives the used fraction. Example: 2 GB available of 8 GB gives 0.75. A zero total yields
         // 0.
-        return if (total != 0f) 1 - (available * 1f / total) else 0f
+        return if (total != 0f) 1 - (available / total) else 0f
     }
 
     fun getMemoryPercentage(context: Context): Int {
