@@ -21,7 +21,7 @@ object SystemPageUtil {
             intent.data = packageUri
         }
         try {
-            safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(activity, intent, requestCode)
+            safedk_Activity_startActivityForResult(activity, intent, requestCode)
             showGuideActivity(activity)
         } catch (e: Exception) {
         }
@@ -35,7 +35,7 @@ object SystemPageUtil {
     }
 
     @JvmStatic
-    fun safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(activity: Activity, intent: Intent?, requestCode: Int) {
+    fun safedk_Activity_startActivityForResult(activity: Activity, intent: Intent?, requestCode: Int) {
         // Logs the call before forwarding it. A null intent starts nothing.
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivityForResult(Landroid/content/Intent;I)V")
         intent ?: return
