@@ -82,10 +82,10 @@ public class ScanApkFileUtil {
         LogTracer.INSTANCE.print(TAG, "scanApkFile files :" + files.length);
 
         List<Runnable> taskList = new ArrayList<>();
-        for (File file1 : files) {
+        for (File child : files) {
             //如果是文件夹添加到线程池中去执行，不是则不去扫描
-            if (file1.isDirectory()) {
-                mFileConcurrentLinkedQueue.offer(file1);
+            if (child.isDirectory()) {
+                mFileConcurrentLinkedQueue.offer(child);
                 //添加任务线程
                 taskList.add(new Runnable() {
                     @Override
@@ -94,15 +94,15 @@ public class ScanApkFileUtil {
                     }
                 });
             } else {
-                if (file1.getName().toLowerCase().endsWith(".apk")) {//判断文件名是不是.apk为结尾的
-                    mFileResult.add(file1);
-                    LogTracer.INSTANCE.print(TAG, "current apk file : " + file1.getName());
+                if (child.getName().toLowerCase().endsWith(".apk")) {//判断文件名是不是.apk为结尾的
+                    mFileResult.add(child);
+                    LogTracer.INSTANCE.print(TAG, "current apk file : " + child.getName());
                 }
             }
         }
         ExecutorService threadPool = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
-        for (Runnable thread : taskList) {
-            threadPool.submit(thread);//提交线程
+        for (Runnable task : taskList) {
+            threadPool.submit(task);//提交线程
         }
         threadPool.shutdown();//停止线程池
 
