@@ -38,7 +38,7 @@ object CheckUpdateUtils {
                     )
                     val siblings = it.siblingElements()
                     siblings.forEach { sibling ->
-                        newVersion = (sibling.text())
+                        newVersion = sibling.text()
                     }
                 }
             }

@@ -4,5 +4,5 @@ package com.jalmetro.filemanager.utils
  * Callback receiving progress updates, with values of type T.
  */
 interface OnProgressUpdate<T> {
-    fun onUpdate(pasteMsg: T)
+    fun onUpdate(progress: T)
 }
