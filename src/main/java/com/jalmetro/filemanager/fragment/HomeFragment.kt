@@ -255,7 +255,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
     private fun assigningValues() {
 
 
-        val electricQuantity = BatteryInfoUtil.getElectricQuantity(mActivity)
+        val electricQuantity = BatteryInfoUtil.getBatteryLevel(mActivity)
         // Below 20 percent the level is shown as text, for example "15%". Otherwise the label is
         // hidden.
         if (electricQuantity < 20) {
@@ -303,7 +303,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
         binding.tvStorageSize.text = SDCardUtils.queryStorage()
         //内存size
         binding.tvBoosterTextDown.text =
-            getString(R.string.textboost) + SDCardUtils.getRAMSize(requireContext())
+            getString(R.string.textboost) + SDCardUtils.getRAMAvailablePercent(requireContext())
 
         //杀毒天数
         var dayCount = -1
@@ -387,7 +387,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
             // A repeat click on the same day within the threshold opens an automatic clean.
             // garbageSize is "0.2" plus one random digit, for example "0.27".
             if (dayFirst == MyDateUtils.getCurrentDate() && (currentTime - savedTime.toLong()) <= 300000000) {
-                AppEvent.sendContinuousCLean()
+                AppEvent.sendContinuousClean()
                 intent.putExtra("autoClean", true)
                 intent.putExtra("garbageSize", "0.2${(0..9).random()}")
             }
@@ -483,7 +483,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
 
     private fun initPieChart() {
         change = true
-        val storage = SDCardUtils.queryStorage100()
+        val storage = SDCardUtils.queryStorageUsedPercent()
         val longStorage = storage.first
         val floatStorage = storage.second
         chart = binding.pieChart
