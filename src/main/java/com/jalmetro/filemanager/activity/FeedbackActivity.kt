@@ -23,7 +23,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                     if (s != null) {
                         // The counter shows the typed length against 500. This code does not
                         // enforce the limit.
-                        tvNum.text = "${s.length}/500"
+                        tvZjsxgd.text = "${s.length}/500"
                     }
                 }
 
