@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.applovin.mediation.R;
+import com.jalmetro.filemanager.R;
 
 /**
  * Typed access to the views of the database viewer layout. Every field is non-null once bind

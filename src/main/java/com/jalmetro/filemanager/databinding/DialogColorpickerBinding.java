@@ -7,9 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.navigation.ui.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.jalmetro.filemanager.R;
 
 /**
  * Holds the single container view of dialog_colorpicker. The root and container must both be
@@ -42,9 +43,7 @@ public final class DialogColorpickerBinding implements ViewBinding {
   @NonNull
   public static DialogColorpickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout is named through the full app R class because R in this file is
-    // androidx.navigation.ui.R.
-    View root = inflater.inflate(com.jalmetro.filemanager.R.layout.dialog_colorpicker, parent, false);
+    View root = inflater.inflate(R.layout.dialog_colorpicker, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -57,8 +56,6 @@ public final class DialogColorpickerBinding implements ViewBinding {
     // A missing view breaks out of the block with its id still in "id".
     int id;
     missingId: {
-      // This id comes from androidx.navigation.ui.R, so the layout needs a view carrying that id's
-      // value.
       id = R.id.container;
       LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {

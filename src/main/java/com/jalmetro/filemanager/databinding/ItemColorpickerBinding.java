@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.media.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.jalmetro.filemanager.R;
 import com.jalmetro.filemanager.ui.views.CircularColorsView;
 
 /**
@@ -54,9 +54,7 @@ public final class ItemColorpickerBinding implements ViewBinding {
     @NonNull
     public static ItemColorpickerBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        // The layout and the first two ids spell out com.jalmetro.filemanager.R in full because the
-        // bare R in this file is androidx.media.R.
-        View root = inflater.inflate(com.jalmetro.filemanager.R.layout.item_colorpicker, parent, false);
+        View root = inflater.inflate(R.layout.item_colorpicker, parent, false);
         // When attachToParent is true, parent must be non-null.
         if (attachToParent) {
             parent.addView(root);
@@ -71,13 +69,13 @@ public final class ItemColorpickerBinding implements ViewBinding {
         // id keeps the value of the failed lookup, so the error names the first missing view in
         // the order circularColorsView, select, text.
         missingId: {
-            id = com.jalmetro.filemanager.R.id.circularColorsView;
+            id = R.id.circularColorsView;
             CircularColorsView circularColorsView = ViewBindings.findChildViewById(rootView, id);
             if (circularColorsView == null) {
                 break missingId;
             }
 
-            id = com.jalmetro.filemanager.R.id.select;
+            id = R.id.select;
             RadioButton select = ViewBindings.findChildViewById(rootView, id);
             if (select == null) {
                 break missingId;
