@@ -47,7 +47,7 @@ IDS=$TARGET/aapt-ids; rm -rf "$IDS"; mkdir -p "$IDS/values"
   echo '</resources>'; } > "$IDS/values/ids.xml"
 res_args+=(-S "$IDS")
 # R packages that the app's files import without owning them get an R class too.
-pkgs+=(com.jalmetro.filemanager.fm androidx.navigation.ui com.applovin.mediation com.applovin.mediation.adapters.google com.inmobi.ads)
+pkgs+=(com.jalmetro.filemanager.fm com.applovin.mediation.adapters.google com.inmobi.ads)
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -v "^$APP_PKG\$" | grep . | LC_ALL=C sort -u | paste -sd: -)
 assets=(); [ -d "$BASE/src/main/assets" ] && assets=(-A "$BASE/src/main/assets")
 set -x
