@@ -23,7 +23,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
                     if (s != null) {
                         // The counter shows the typed length against 500. This code does not
                         // enforce the limit.
-                        tvZjsxgd.text = "${s.length}/500"
+                        tvNum.text = "${s.length}/500"
                     }
                 }
 

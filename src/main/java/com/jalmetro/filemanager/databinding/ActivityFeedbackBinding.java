@@ -41,11 +41,11 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   public final TextView tvFeedbackSend;
 
   @NonNull
-  public final TextView tvZjsxgd;
+  public final TextView tvNum;
 
   private ActivityFeedbackBinding(@NonNull ConstraintLayout rootView, @NonNull TextView back,
       @NonNull EditText etDescription, @NonNull EditText etEmail, @NonNull TextView tvDescription,
-      @NonNull TextView tvEmail, @NonNull TextView tvFeedbackSend, @NonNull TextView tvZjsxgd) {
+      @NonNull TextView tvEmail, @NonNull TextView tvFeedbackSend, @NonNull TextView tvNum) {
     this.rootView = rootView;
     this.back = back;
     this.etDescription = etDescription;
@@ -53,7 +53,7 @@ public final class ActivityFeedbackBinding implements ViewBinding {
     this.tvDescription = tvDescription;
     this.tvEmail = tvEmail;
     this.tvFeedbackSend = tvFeedbackSend;
-    this.tvZjsxgd = tvZjsxgd;
+    this.tvNum = tvNum;
   }
 
   @Override
@@ -122,14 +122,16 @@ public final class ActivityFeedbackBinding implements ViewBinding {
         break missingId;
       }
 
+      // Here the field name and the id name differ: tvNum is looked up as tv_zjsxgd. Searching the
+      // layout for tvNum will not find this view.
       id = R.id.tv_zjsxgd;
-      TextView tvZjsxgd = ViewBindings.findChildViewById(rootView, id);
-      if (tvZjsxgd == null) {
+      TextView tvNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvNum == null) {
         break missingId;
       }
 
       return new ActivityFeedbackBinding((ConstraintLayout) rootView, back, etDescription, etEmail,
-          tvDescription, tvEmail, tvFeedbackSend, tvZjsxgd);
+          tvDescription, tvEmail, tvFeedbackSend, tvNum);
     }
     // The message names the id as "package:id/entry", for example
     // "com.jalmetro.filemanager:id/tv_email".
