@@ -38,7 +38,7 @@ class CleanAnimationActivity : BaseActivity<ActivityCleanSuccessBinding>(), Scan
             back.setOnClickListener { finish() }
             lottieClean.setImageAssetsFolder("clean_garbage/images")
             lottieClean.setAnimation("clean_garbage/data.json")
-            bannerCleanan.post { showBanner("banner_scan") }
+            bannerCleanAn.post { showBanner("banner_scan") }
         }
         AppSettingManager.saveCleanCount()
         // Started as well as bound, so the service and its cleaned size outlive this screen until
@@ -89,7 +89,7 @@ class CleanAnimationActivity : BaseActivity<ActivityCleanSuccessBinding>(), Scan
     }
 
     private fun showBanner(position: String) {
-        val adsLayout = binding?.bannerCleanan ?: return
+        val adsLayout = binding?.bannerCleanAn ?: return
         if (AppConfig.isAdMob) {
             val banner = AdView(this)
             adsLayout.removeAllViews()

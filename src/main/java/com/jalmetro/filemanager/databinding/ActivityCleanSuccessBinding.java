@@ -28,7 +28,7 @@ public final class ActivityCleanSuccessBinding implements ViewBinding {
   public final ImageView back;
 
   @NonNull
-  public final FrameLayout bannerCleanan;
+  public final FrameLayout bannerCleanAn;
 
   @NonNull
   public final LottieAnimationView lottieClean;
@@ -37,11 +37,11 @@ public final class ActivityCleanSuccessBinding implements ViewBinding {
   public final TextView textViewCurrentGarbageSize;
 
   private ActivityCleanSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back,
-      @NonNull FrameLayout bannerCleanan, @NonNull LottieAnimationView lottieClean,
+      @NonNull FrameLayout bannerCleanAn, @NonNull LottieAnimationView lottieClean,
       @NonNull TextView textViewCurrentGarbageSize) {
     this.rootView = rootView;
     this.back = back;
-    this.bannerCleanan = bannerCleanan;
+    this.bannerCleanAn = bannerCleanAn;
     this.lottieClean = lottieClean;
     this.textViewCurrentGarbageSize = textViewCurrentGarbageSize;
   }
@@ -85,8 +85,8 @@ public final class ActivityCleanSuccessBinding implements ViewBinding {
       }
 
       id = R.id.banner_cleanan;
-      FrameLayout bannerCleanan = ViewBindings.findChildViewById(rootView, id);
-      if (bannerCleanan == null) {
+      FrameLayout bannerCleanAn = ViewBindings.findChildViewById(rootView, id);
+      if (bannerCleanAn == null) {
         break missingId;
       }
 
@@ -102,7 +102,7 @@ public final class ActivityCleanSuccessBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCleanSuccessBinding((ConstraintLayout) rootView, back, bannerCleanan,
+      return new ActivityCleanSuccessBinding((ConstraintLayout) rootView, back, bannerCleanAn,
           lottieClean, textViewCurrentGarbageSize);
     }
     // Converts the id to its package:type/name string so the failure names the view rather than a
