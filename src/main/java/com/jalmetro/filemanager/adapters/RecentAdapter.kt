@@ -22,6 +22,7 @@ import com.jalmetro.filemanager.adapters.data.IconDataParcelable
 import com.jalmetro.filemanager.adapters.data.LayoutElementParcelable
 import com.jalmetro.filemanager.adapters.glide.RecyclerPreloadModelProvider
 import com.jalmetro.filemanager.adapters.holders.ItemRecentViewHolder
+import com.jalmetro.filemanager.filesystem.FileTypes
 import com.jalmetro.filemanager.fragment.HomeFragment
 
 /**
@@ -107,12 +108,12 @@ class RecentAdapter(
             GlideApp.with(frag).clear(itemRecentViewHolder.genericIcon)
             itemRecentViewHolder.iconLayout.setOnClickListener { frag.quickAccesses()}
             itemRecentViewHolder.genericIcon.visibility = View.VISIBLE
-            // Types 8 and 14 are the only ones routed through the rounded thumbnail path. Every
+            // APK and IMAGE are the only types routed through the rounded thumbnail path. Every
             // other type loads iconData.image directly.
-            if (elem.filetype == 8 || elem.filetype == 14) {
+            if (elem.filetype == FileTypes.APK || elem.filetype == FileTypes.IMAGE) {
                 if (getBoolean("showThumbs")) {
                     showRoundedThumbnail(itemRecentViewHolder, elem.iconData)
-                } else if (elem.filetype == 8) {
+                } else if (elem.filetype == FileTypes.APK) {
                     itemRecentViewHolder.genericIcon.setImageResource(R.drawable.ic_doc_apk_grid)
                 } else {
                     itemRecentViewHolder.genericIcon.setImageResource(R.drawable.ic_doc_invalid)
@@ -120,8 +121,8 @@ class RecentAdapter(
             } else {
                 GlideApp.with(frag).load(elem.iconData.image).override(62,62).into(itemRecentViewHolder.genericIcon)
             }
-            // 0 is View.VISIBLE. Background tint is applied only when the icon is shown.
-            if (itemRecentViewHolder.genericIcon.visibility == 0) {
+            // Background tint is applied only when the icon is shown.
+            if (itemRecentViewHolder.genericIcon.visibility == View.VISIBLE) {
                 val imageView = itemRecentViewHolder.genericIcon
                 // Directory status wins over filetype. The return ends binding, so no filetype
                 // color is applied after it.
@@ -130,7 +131,7 @@ class RecentAdapter(
                     return
                 }
                 when (elem.filetype) {
-                    -1 -> {
+                    FileTypes.NOT_KNOWN -> {
                         imageView.setBackgroundColor(
                             contextColor(
                                 R.color.item_unknown
@@ -138,7 +139,7 @@ class RecentAdapter(
                         )
                         return
                     }
-                    0 -> {
+                    FileTypes.TEXT -> {
                         if (!getBoolean("showThumbs")) {
                             imageView.setBackgroundColor(
                                 contextColor(
@@ -149,21 +150,21 @@ class RecentAdapter(
                         }
                         return
                     }
-                    1 -> {
+                    FileTypes.AUDIO -> {
                         imageView.setBackgroundColor(contextColor(R.color.item_audio))
                         return
                     }
-                    3 -> {
+                    FileTypes.DOCUMENT -> {
                         imageView.setBackgroundColor(contextColor(R.color.item_doc))
                         return
                     }
-                    4 -> {
+                    FileTypes.COMPRESSED -> {
                         imageView.setBackgroundColor(contextColor(R.color.item_archive))
                         return
                     }
 
 
-                    8 -> {
+                    FileTypes.APK -> {
                         if (!getBoolean("showThumbs")) {
                             imageView.setBackgroundColor(
                                 contextColor(
@@ -174,16 +175,16 @@ class RecentAdapter(
                         }
                         return
                     }
-                    9 -> {
+                    FileTypes.PDF -> {
                         imageView.setBackgroundColor(contextColor(R.color.item_pdf))
                         return
                     }
 
-                    13 -> {
+                    FileTypes.VIDEO -> {
                         imageView.setBackgroundColor(contextColor(R.color.item_video))
                         return
                     }
-                    14 -> {
+                    FileTypes.IMAGE -> {
                         if (!getBoolean("showThumbs")) {
                             imageView.setBackgroundColor(
                                 contextColor(
