@@ -47,13 +47,13 @@ class RecentAdapter(
     /**
      * An element with isBack = true gets specialType 4, and any other element gets 0.
      */
-    class ListItem(z: Boolean, val elem: LayoutElementParcelable) {
-        private var specialType = if (z) 4 else 0
+    class ListItem(isBack: Boolean, val elem: LayoutElementParcelable) {
+        private var specialType = if (isBack) 4 else 0
         private var animating = false
 
-        fun setAnimate(z: Boolean) {
+        fun setAnimate(animate: Boolean) {
             if (this.specialType == -1) {
-                animating = z
+                animating = animate
             }
         }
     }
@@ -67,7 +67,7 @@ class RecentAdapter(
      * provider, so its list can be shorter than itemsDigested.
      */
     private fun setItems(list: ArrayList<LayoutElementParcelable>) {
-        val arrayList: ArrayList<IconDataParcelable> = ArrayList<IconDataParcelable>(itemsDigested.size)
+        val icons: ArrayList<IconDataParcelable> = ArrayList<IconDataParcelable>(itemsDigested.size)
         if (itemsDigested.size > 0) {
             itemsDigested.clear()
         }
@@ -75,7 +75,7 @@ class RecentAdapter(
             itemsDigested.add(ListItem(layoutElementParcelable.isBack, layoutElementParcelable))
             val iconData = layoutElementParcelable.iconData
             if (iconData != null) {
-                arrayList.add(iconData)
+                icons.add(iconData)
             }
         }
         val size = itemsDigested.size
@@ -83,25 +83,25 @@ class RecentAdapter(
             itemsDigested[i].setAnimate(false)
         }
         // Replaced on every setItems call, so thumbnail preloads always use the current item list.
-        modelProvider = RecyclerPreloadModelProvider(frag, arrayList, false)
+        modelProvider = RecyclerPreloadModelProvider(frag, icons, false)
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ItemRecentViewHolder(mInflater.inflate(R.layout.item_quick_access, viewGroup, false))
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // Positions above 3 are left unbound, so at most four tiles are filled.
-        if (viewHolder is ItemRecentViewHolder && i <= 3) {
+        if (viewHolder is ItemRecentViewHolder && position <= 3) {
             val itemRecentViewHolder = viewHolder
             // The last visible tile counts the items beyond the first four. For example, 7 items
             // show "3+" and exactly 4 items show no count.
-            if (itemsDigested.size > 4 && i == 3) {
+            if (itemsDigested.size > 4 && position == 3) {
                 itemRecentViewHolder.num.text = (itemsDigested.size - 4).toString() + "+"
             } else {
                 itemRecentViewHolder.num.text = ""
             }
-            val listItem = itemsDigested[i]
+            val listItem = itemsDigested[position]
             val elem = listItem.elem
             // Cancels any Glide load still pending for this recycled holder, so an old image
             // cannot land on the new item.
@@ -209,7 +209,7 @@ class RecentAdapter(
         return minOf(itemsDigested.size, 4)
     }
 
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return TYPE_ITEM
     }
 
@@ -233,9 +233,9 @@ class RecentAdapter(
             preloadRequestBuilder.listener(object : RequestListener<Drawable?> {
                 override fun onLoadFailed(
                     glideException: GlideException?,
-                    obj: Any?,
+                    model: Any?,
                     target: Target<Drawable?>,
-                    z: Boolean
+                    isFirstResource: Boolean
                 ): Boolean {
                     // The fallback load is posted through a Handler so it starts after this
                     // listener callback returns rather than inside it. Glide does not allow
@@ -256,10 +256,10 @@ class RecentAdapter(
 
                 override fun onResourceReady(
                     drawable: Drawable?,
-                    obj: Any?,
+                    model: Any?,
                     target: Target<Drawable?>,
                     dataSource: DataSource?,
-                    z: Boolean
+                    isFirstResource: Boolean
                 ): Boolean {
                     iconDataParcelable.setImageBroken(false)
                     // Returning false lets Glide go on to set the drawable on the view.
