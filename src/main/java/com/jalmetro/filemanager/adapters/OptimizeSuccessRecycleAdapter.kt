@@ -58,20 +58,20 @@ class OptimizeSuccessRecycleAdapter(
         return holder
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is OptimizeCardFirstHolder) {
-            if (mData[i].mCleanIcon != null) (viewHolder as OptimizeCardFirstHolder).mSuccessIcon.setImageDrawable(mData[i].mCleanIcon)
+            if (mData[position].mCleanIcon != null) viewHolder.mSuccessIcon.setImageDrawable(mData[position].mCleanIcon)
             // Without clean text, the title card keeps the text from its layout.
-            if (mData[i].mCleanText != null && mData[i].mCleanText!!.isNotEmpty()) {
-                (viewHolder as OptimizeCardFirstHolder).mSuccessText.text = mContext.getString(R.string.chart_clean_success)
-                (viewHolder as OptimizeCardFirstHolder).mSuccessPrompt.text = mData[i].mCleanText
+            if (mData[position].mCleanText != null && mData[position].mCleanText!!.isNotEmpty()) {
+                viewHolder.mSuccessText.text = mContext.getString(R.string.chart_clean_success)
+                viewHolder.mSuccessPrompt.text = mData[position].mCleanText
             }
         } else if (viewHolder is OptimizeCardSecondHolder) {
-            (viewHolder as OptimizeCardSecondHolder).mTitle.text = mData[i].mCleanTitle
-            (viewHolder as OptimizeCardSecondHolder).mIcon.setImageDrawable(mData[i].mCleanIcon)
-            (viewHolder as OptimizeCardSecondHolder).mText.text = mData[i].mCleanText
-            (viewHolder as OptimizeCardSecondHolder).mCleanId = mData[i].mCleanId!!
-            (viewHolder as OptimizeCardSecondHolder).mBtnClean.text = mData[i].mBtnText
+            viewHolder.mTitle.text = mData[position].mCleanTitle
+            viewHolder.mIcon.setImageDrawable(mData[position].mCleanIcon)
+            viewHolder.mText.text = mData[position].mCleanText
+            viewHolder.mCleanId = mData[position].mCleanId!!
+            viewHolder.mBtnClean.text = mData[position].mBtnText
         } else if (viewHolder is OptimizeAdvertisHolder) {
             // Until an ad arrives, the ad slot keeps whatever it already holds.
             if (adView == null) return
