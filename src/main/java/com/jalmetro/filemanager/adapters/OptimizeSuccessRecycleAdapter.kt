@@ -108,7 +108,7 @@ class OptimizeSuccessRecycleAdapter(
     }
 
     interface OnOptimizeCardClickListener {
-        fun onItemClicked(position: Int)
+        fun onItemClicked(cleanId: Int)
     }
 
     companion object {
