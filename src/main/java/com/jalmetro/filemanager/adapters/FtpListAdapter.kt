@@ -60,22 +60,22 @@ class FtpListAdapter(private val mContext: Context) : BaseAdapter() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val data = (listData?.get(position) ?: null)
+        val data = listData?.get(position)
         when (position) {
             0 -> {
                 (holder as ViewHolder).conImage.setImageResource(R.drawable.ic_security_white_24dp)
-                (holder).conName.text = mContext.getString(R.string.cloud_storage)
-                (holder).conAddress.text = data?.share_path
-                (holder).conMenu.visibility = View.INVISIBLE
+                holder.conName.text = mContext.getString(R.string.cloud_storage)
+                holder.conAddress.text = data?.share_path
+                holder.conMenu.visibility = View.INVISIBLE
             }
             else -> {
                 (holder as ViewHolder).conImage.setImageResource(R.drawable.ic_lan_72dp)
-                (holder).conName.text = data?.connection_name
+                holder.conName.text = data?.connection_name
                 val ipAddress: InetAddress? = FtpService.getLocalInetAddress(mContext)
                 val ip = ipAddress?.hostAddress ?: "192.168.8"
                 val conAddress = "${data?.ftp_ftps}://$ip:${data?.port}"
-                (holder).conAddress.text = conAddress
-                (holder).conMenu.visibility = View.VISIBLE
+                holder.conAddress.text = conAddress
+                holder.conMenu.visibility = View.VISIBLE
             }
         }
         holder.itemView.setOnClickListener {
@@ -87,7 +87,7 @@ class FtpListAdapter(private val mContext: Context) : BaseAdapter() {
                 "item"
             )
         }
-        (holder as ViewHolder).conMenu.setOnClickListener {
+        holder.conMenu.setOnClickListener {
             getMOnItemClickedListener()!!.onItemClick(
                 it,
                 holder.bindingAdapterPosition,
