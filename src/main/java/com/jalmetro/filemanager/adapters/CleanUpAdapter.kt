@@ -34,8 +34,7 @@ class CleanUpAdapter(private val mContext: Context) : BaseNodeAdapter() {
 
     override fun getItemType(data: List<out BaseNode>, position: Int): Int {
         val dataNode = data[position]
-        val type: Int
-        type = when (dataNode) {
+        return when (dataNode) {
             is CleanTypeNode -> {
                 typeCleanTypeNode
             }
@@ -46,7 +45,6 @@ class CleanUpAdapter(private val mContext: Context) : BaseNodeAdapter() {
                 typeNone
             }
         }
-        return type
     }
 
 }
