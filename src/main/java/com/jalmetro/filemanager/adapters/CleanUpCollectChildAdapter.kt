@@ -78,7 +78,7 @@ class CleanUpCollectChildAdapter(private val mContext: Context) : BaseNodeProvid
 
         holder.setText(R.id.textViewAppName, node.mCleanTypeTitle)
         holder.setImageDrawable(R.id.arrow, if (node.isExpanded) ContextCompat.getDrawable(mContext, R.drawable.expand_icon) else ContextCompat.getDrawable(mContext, R.drawable.arrow_icon))
-        holder.setText(R.id.garbageSize, node!!.mGarbageSize)
+        holder.setText(R.id.garbageSize, node.mGarbageSize)
         // The checkbox shows the choice mCleanStatus holds for this group.
         holder.getView<View>(R.id.checkBox).isSelected = mCleanStatus[groupIndex(node)] ?: true
 
