@@ -82,7 +82,7 @@ class RunningAppAdapter(private val context: Context) :
         val checkBox: CheckBox = itemView.findViewById(R.id.checkBox)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, p1: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(this.context)
             .inflate(R.layout.recycler_item_running_app, parent, false)
         return RunningAppViewHolder(itemView)
@@ -134,7 +134,7 @@ class RunningAppAdapter(private val context: Context) :
      */
     private fun notifyActivity() {
         if (context is MemoryBoostActivity) {
-            (context as MemoryBoostActivity).checkSelectAllCheckBox()
+            context.checkSelectAllCheckBox()
         }
     }
 
