@@ -56,11 +56,11 @@ class SearchAdapter(private val context: Context, val items: MutableList<String>
      * Both branches compute itemCount, so new text is always appended at the end. For example,
      * with 3 items it goes to index 3.
      */
-    fun addNewItem(x: String) {
+    fun addNewItem(text: String) {
         var position: Int
         if (itemCount == 0) position = 0
         else position = itemCount
-        items.add(position, x)
+        items.add(position, text)
         notifyItemInserted(position)
     }
 
