@@ -12,11 +12,11 @@ abstract class BaseAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var mOnItemClickedListener: OnItemClickedListener? = null
 
-    open fun setOnItemClickedListener(mOnItemClickListener: OnItemClickedListener) {
-        this.mOnItemClickedListener = mOnItemClickListener
+    open fun setOnItemClickedListener(listener: OnItemClickedListener) {
+        this.mOnItemClickedListener = listener
     }
 
-    public fun getMOnItemClickedListener(): OnItemClickedListener? {
+    public fun getOnItemClickedListener(): OnItemClickedListener? {
         return this.mOnItemClickedListener
     }
 

@@ -81,14 +81,14 @@ class FtpListAdapter(private val mContext: Context) : BaseAdapter() {
         holder.itemView.setOnClickListener {
             // The click listener must be set before a row is tapped, or the !! throws. The
             // position is the row's current one, which inserts and removes above it may have moved.
-            getMOnItemClickedListener()!!.onItemClick(
+            getOnItemClickedListener()!!.onItemClick(
                 it,
                 holder.bindingAdapterPosition,
                 "item"
             )
         }
         holder.conMenu.setOnClickListener {
-            getMOnItemClickedListener()!!.onItemClick(
+            getOnItemClickedListener()!!.onItemClick(
                 it,
                 holder.bindingAdapterPosition,
                 "menu"

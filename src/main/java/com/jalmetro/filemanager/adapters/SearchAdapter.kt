@@ -34,11 +34,11 @@ class SearchAdapter(private val context: Context, val items: MutableList<String>
         if (holder is ViewHolder) {
             holder.tvText.text = items[position]
             holder.tvText.setOnClickListener { view ->
-                getMOnItemClickedListener()!!.onItemClick(view, holder.bindingAdapterPosition, "click")
+                getOnItemClickedListener()!!.onItemClick(view, holder.bindingAdapterPosition, "click")
             }
             // Returning true consumes the long press, so no click is also delivered.
             holder.tvText.setOnLongClickListener { view ->
-                getMOnItemClickedListener()!!.onItemClick(view, holder.bindingAdapterPosition, "long")
+                getOnItemClickedListener()!!.onItemClick(view, holder.bindingAdapterPosition, "long")
                 true
             }
         }

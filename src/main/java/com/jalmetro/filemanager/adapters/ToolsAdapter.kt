@@ -32,7 +32,7 @@ class ToolsAdapter(private val context: Context) : BaseAdapter() {
             itemTitle.setText(tool.title)
             itemContent.setText(tool.content)
             root.setOnClickListener { view ->
-                getMOnItemClickedListener()?.onItemClick(view, holder.bindingAdapterPosition, context.getString(tool.title))
+                getOnItemClickedListener()?.onItemClick(view, holder.bindingAdapterPosition, context.getString(tool.title))
             }
         }
     }
