@@ -85,13 +85,13 @@ class CleanUpCollectChildAdapter(private val mContext: Context) : BaseNodeProvid
         holder.getView<View>(R.id.layoutGroup).background = obtainBackGroundDrawable(node.mBackGroundType)
         holder.getView<RadioButton>(R.id.checkBox).setOnClickListener {
             // The key is the group's index among the groups, whichever rows are expanded above it.
-            val position = groupIndex(node)
+            val group = groupIndex(node)
             if (it.isSelected) {
                 it.isSelected = false
-                mCleanStatus.put(position, false)
+                mCleanStatus.put(group, false)
             } else {
                 it.isSelected = true
-                mCleanStatus.put(position, true)
+                mCleanStatus.put(group, true)
             }
         }
 
