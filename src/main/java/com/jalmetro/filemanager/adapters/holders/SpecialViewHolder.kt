@@ -14,7 +14,7 @@ import com.jalmetro.filemanager.utils.Utils
  * Accepts only view types 0 and 1; any other type throws IllegalStateException while the holder is
  * being built.
  */
-class SpecialViewHolder(c: Context, view: View, utilsProvider: UtilitiesProvider, private val type: Int) :
+class SpecialViewHolder(context: Context, view: View, utilsProvider: UtilitiesProvider, private val type: Int) :
     RecyclerView.ViewHolder(view) {
     private var txtTitle = view.findViewById<TextView>(R.id.text)
 
@@ -32,7 +32,7 @@ class SpecialViewHolder(c: Context, view: View, utilsProvider: UtilitiesProvider
                 throw IllegalStateException(": $type")
             }
         }
-        txtTitle.setTextColor(Utils.getColor(c, 2131100133))
+        txtTitle.setTextColor(Utils.getColor(context, 2131100133))
     }
 
     companion object
