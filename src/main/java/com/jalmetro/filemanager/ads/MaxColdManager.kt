@@ -17,7 +17,7 @@ class MaxColdManager(adUnitId: String = "") {
     private val adUnitId: String = adUnitId
 
     private var coldInterAd: MaxInterstitialAd? = null
-    private var unSureNetworkI = ""
+    private var loadedNetwork = ""
     private var mPlacement = ""
     private var showListener: CustomMaxListener? = null
 
@@ -43,12 +43,12 @@ class MaxColdManager(adUnitId: String = "") {
             override fun onAdLoaded(maxAd: MaxAd?) {
                 MaxInterstitialAds.retryAttempt = 0
                 listener?.onMaxAdLoaded(true)
-                unSureNetworkI = mNetworkName(maxAd)
+                loadedNetwork = networkName(maxAd)
                 maxAd?.run {
                     PaidEventUtil.putPaidEvent(this, this.adUnitId)
                 }
                 AppEvent.sendEventAdFill(
-                    mNetworkName(maxAd),
+                    networkName(maxAd),
                     1,
                     maxAd?.adUnitId ?: "null",
                     "int_splash"
@@ -60,14 +60,14 @@ class MaxColdManager(adUnitId: String = "") {
             override fun onAdDisplayed(maxAd: MaxAd?) {
                 // Cleared once shown, so showAd reports an empty network unless a loaded ad is
                 // waiting.
-                unSureNetworkI = ""
+                loadedNetwork = ""
                 val revenue: Double = maxAd?.revenue ?: 0.0
                 listener?.onMaxAdDisplayed()
                 showListener?.onMaxAdDisplayed()
                 AppEvent.sendEventAdDisplay(
                     if (revenue > 0) revenue * 1000000 else revenue,
                     mPlacement,
-                    mNetworkName(maxAd),
+                    networkName(maxAd),
                     maxAd?.adUnitId ?: "null"
                 )
                 Log.e(TAG, "onAdDisplayed cold")
@@ -87,7 +87,7 @@ class MaxColdManager(adUnitId: String = "") {
                 listener?.onMaxAdClicked()
                 AppEvent.sendEventAdClick(
                     mPlacement,
-                    mNetworkName(maxAd),
+                    networkName(maxAd),
                     maxAd?.adUnitId ?: "null"
                 )
                 Log.e(TAG, "onAdClicked cold")
@@ -96,7 +96,7 @@ class MaxColdManager(adUnitId: String = "") {
 
             override fun onAdLoadFailed(s: String?, maxError: MaxError?) {
                 Log.e(TAG, "展示失败 cold ->${maxError?.message}")
-                unSureNetworkI = ""
+                loadedNetwork = ""
                 // retry with exponential backoff, capped at 2^6 seconds
                 MaxInterstitialAds.retryAttempt++
                 val retryDelay = Math.pow(2.0, min(6, MaxInterstitialAds.retryAttempt).toDouble()).toLong()
@@ -134,7 +134,7 @@ class MaxColdManager(adUnitId: String = "") {
         )
     }
 
-    private fun mNetworkName(maxAd: MaxAd?) = maxAd?.networkName ?: "null"
+    private fun networkName(maxAd: MaxAd?) = maxAd?.networkName ?: "null"
 
     /**
      * Before loadAd has created the ad, only the request event is sent, with unit id "null". Load
@@ -161,7 +161,7 @@ class MaxColdManager(adUnitId: String = "") {
             // display callbacks reach this listener.
             mPlacement = placement
             showListener = listener
-            AppEvent.sendEventAdShouldDisplay(placement,unSureNetworkI,coldInterAd?.adUnitId ?: "null")
+            AppEvent.sendEventAdShouldDisplay(placement,loadedNetwork,coldInterAd?.adUnitId ?: "null")
             coldInterAd?.showAd()
         } catch (e: Exception) {
             Log.e(TAG, "展示广告崩溃 $e")
