@@ -12,9 +12,7 @@ import com.jalmetro.filemanager.utils.AppEvent
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
 
-class MaxColdManager(adUnitId: String = "") {
-
-    private val adUnitId: String = adUnitId
+class MaxColdManager(private val adUnitId: String = "") {
 
     private var coldInterAd: MaxInterstitialAd? = null
     private var loadedNetwork = ""
