@@ -35,8 +35,8 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
     private var mRevenue: Double = 0.0
     private var mPlacement = ""
     private var cleanListener: CustomMaxListener? = null
-    private var unSureNetworkI = ""
-    private var unSureNetworkN = ""
+    private var loadedNetwork = ""
+    private var loadedNativeNetwork = ""
 
     private var nativeAd: MaxAd? = null
 
@@ -47,7 +47,7 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
     /**
      * Returns the literal string "null" when there is no ad, so events always get a non-null name.
      */
-    private fun mNetworkName(maxAd: MaxAd?): String {
+    private fun networkName(maxAd: MaxAd?): String {
         return maxAd?.networkName ?: "null"
     }
 
@@ -67,12 +67,12 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
                 adListener?.onMaxAdLoaded(true)
                 // The network is kept until the ad is displayed, hidden or fails to display.
                 // showAd reports it, and it is empty when nothing is loaded.
-                unSureNetworkI = mNetworkName(ad)
+                loadedNetwork = networkName(ad)
                 if (ad != null) {
                     PaidEventUtil.putPaidEvent(ad, ad.adUnitId)
                 }
                 AppEvent.sendEventAdFill(
-                    mNetworkName(ad),
+                    networkName(ad),
                     1, ad?.adUnitId ?: "null"
                 )
                 Log.e(TAG, "Interstitial 加载成功")
@@ -80,7 +80,7 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
             }
 
             override fun onAdDisplayed(ad: MaxAd?) {
-                unSureNetworkI = ""
+                loadedNetwork = ""
                 isReady = false
                 val tempRevenue: Double = ad?.revenue ?: 0.0
                 adListener?.onMaxAdDisplayed()
@@ -88,13 +88,13 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
                 AppEvent.sendEventAdDisplay(
                     if (tempRevenue > 0) tempRevenue * 1000000 else tempRevenue,
                     mPlacement,
-                    mNetworkName(ad),
+                    networkName(ad),
                     ad?.adUnitId ?: "null"                )
                 Log.e(TAG, "onAdDisplayed")
             }
 
             override fun onAdHidden(ad: MaxAd?) {
-                unSureNetworkI = ""
+                loadedNetwork = ""
                 isReady = false
                 // The reload starts before the listeners are told the ad closed, so the next ad is
                 // already loading.
@@ -107,7 +107,7 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
             override fun onAdClicked(ad: MaxAd?) {
                 adListener?.onMaxAdClicked()
                 AppEvent.sendEventAdClick(
-                    mPlacement, mNetworkName(ad),mInterstitialAd?.adUnitId ?: "null"
+                    mPlacement, networkName(ad),mInterstitialAd?.adUnitId ?: "null"
                 )
                 Log.e(TAG, "onAdClicked")
             }
@@ -127,7 +127,7 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
 
             override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
                 isReady = false
-                unSureNetworkI = ""
+                loadedNetwork = ""
                 adListener?.onMaxAdDisplayFailed()
                 realLoadAd()
                 Log.e(TAG, "onAdDisplayFailed")
@@ -167,9 +167,9 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
         // Reports the network from the previous native load, or empty on the first call, before
         // clearing it for this load.
         AppEvent.sendEventAdShouldDisplay(
-            "native_result", unSureNetworkN, adUnitId, "native"
+            "native_result", loadedNativeNetwork, adUnitId, "native"
         )
-        unSureNetworkN = ""
+        loadedNativeNetwork = ""
         // Each call builds a new loader, so the lateinit field is set before any listener uses it.
         nativeAdLoader = MaxNativeAdLoader(adUnitId, activity)
         nativeAdLoader.setNativeAdListener(object : MaxNativeAdListener() {
@@ -183,11 +183,11 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
                     PaidEventUtil.putPaidEvent(ad, ad.adUnitId)
                 }
                 adListener?.onMaxNativeView(nativeAdView, ad?.networkName ?: "null", ad?.revenue ?: 0.0, ad?.adUnitId ?: "null")
-                unSureNetworkN = mNetworkName(ad)
+                loadedNativeNetwork = networkName(ad)
                 // Save ad for cleanup.
                 nativeAd = ad
                 AppEvent.sendEventAdFill(
-                    unSureNetworkN, 2, ad?.adUnitId ?: "null"
+                    loadedNativeNetwork, 2, ad?.adUnitId ?: "null"
                 )
             }
 
@@ -199,7 +199,7 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
 
             override fun onNativeAdClicked(ad: MaxAd) {
                 AppEvent.sendEventAdClick(
-                    "native_result", mNetworkName(ad), ad.adUnitId ?: "null", "native"
+                    "native_result", networkName(ad), ad.adUnitId ?: "null", "native"
                 )
 
             }
@@ -234,7 +234,7 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
             // events that follow.
             this.cleanListener = cleanListener
             mPlacement = placement
-            AppEvent.sendEventAdShouldDisplay(placement, unSureNetworkI, mInterstitialAd?.adUnitId ?: "null")
+            AppEvent.sendEventAdShouldDisplay(placement, loadedNetwork, mInterstitialAd?.adUnitId ?: "null")
             // Does nothing when loadAd has never run. Exceptions from showing are only logged.
             mInterstitialAd?.showAd()
         } catch (e: Exception) {
