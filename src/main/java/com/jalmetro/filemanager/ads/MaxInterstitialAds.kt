@@ -34,7 +34,7 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
     private var isReady = false
     private var mRevenue: Double = 0.0
     private var mPlacement = ""
-    private var cleanListener: CustomMaxListener? = null
+    private var showListener: CustomMaxListener? = null
     private var loadedNetwork = ""
     private var loadedNativeNetwork = ""
 
@@ -82,11 +82,11 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
             override fun onAdDisplayed(ad: MaxAd?) {
                 loadedNetwork = ""
                 isReady = false
-                val tempRevenue: Double = ad?.revenue ?: 0.0
+                val revenue: Double = ad?.revenue ?: 0.0
                 adListener?.onMaxAdDisplayed()
-                cleanListener?.onMaxAdDisplayed()
+                showListener?.onMaxAdDisplayed()
                 AppEvent.sendEventAdDisplay(
-                    if (tempRevenue > 0) tempRevenue * 1000000 else tempRevenue,
+                    if (revenue > 0) revenue * 1000000 else revenue,
                     mPlacement,
                     networkName(ad),
                     ad?.adUnitId ?: "null"                )
@@ -100,7 +100,7 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
                 // already loading.
                 realLoadAd()
                 adListener?.onMaxAdHidden()
-                cleanListener?.onMaxAdHidden()
+                showListener?.onMaxAdHidden()
                 Log.e(TAG, "onAdHidden")
             }
 
@@ -122,7 +122,7 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
                         .toLong()
                 )
                 // The no-argument Handler posts to the Looper of the thread running this callback.
-                Handler().postDelayed({ realLoadAd() }, delayMillis.toLong())
+                Handler().postDelayed({ realLoadAd() }, delayMillis)
             }
 
             override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
@@ -157,7 +157,7 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
     }
 
 
-    fun getMInterstitialAd(): MaxInterstitialAd? {
+    fun getInterstitialAd(): MaxInterstitialAd? {
         return mInterstitialAd
     }
 
@@ -228,11 +228,11 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
     }
 
 
-    fun showAd(placement: String, cleanListener: CustomMaxListener?) {
+    fun showAd(placement: String, showListener: CustomMaxListener?) {
         try {
             // This replaces any earlier listener. The placement is kept for the display and click
             // events that follow.
-            this.cleanListener = cleanListener
+            this.showListener = showListener
             mPlacement = placement
             AppEvent.sendEventAdShouldDisplay(placement, loadedNetwork, mInterstitialAd?.adUnitId ?: "null")
             // Does nothing when loadAd has never run. Exceptions from showing are only logged.
