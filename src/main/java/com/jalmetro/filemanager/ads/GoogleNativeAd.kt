@@ -31,7 +31,7 @@ class GoogleNativeAd {
     /**
      * 预测展示广告的网络
      */
-    internal var unSureNetworkN: String = "null"
+    internal var loadedNetwork: String = "null"
 
 
     internal var mPlacement: String = ""
@@ -43,10 +43,10 @@ class GoogleNativeAd {
 
         // Reports the network of the previously loaded ad before resetting it; the first load, and
         // any retry after a failure, reports "null". Each fallback retry sends this event again.
-        AppEvent.sendEventAdShouldDisplay("native_result", unSureNetworkN, unitId, "native")
-        unSureNetworkN = "null"
+        AppEvent.sendEventAdShouldDisplay("native_result", loadedNetwork, unitId, "native")
+        loadedNetwork = "null"
 
-        val builder = NativeAdOptions.Builder()
+        val adOptions = NativeAdOptions.Builder()
             .build()
 
         val adRequest: AdRequest = AdRequest.Builder().build()
@@ -57,14 +57,14 @@ class GoogleNativeAd {
         val adLoader: AdLoader = AdLoader.Builder(appContext, currentID)
             .forNativeAd { ad ->
                 mNativeAd = ad
-                unSureNetworkN = ad.responseInfo?.mediationAdapterClassName ?: "null"
+                loadedNetwork = ad.responseInfo?.mediationAdapterClassName ?: "null"
                 listener?.onNativeAdLoaded(ad)
-                AppEvent.sendEventAdFill(unSureNetworkN, 2, currentID, "native_result")
+                AppEvent.sendEventAdFill(loadedNetwork, 2, currentID, "native_result")
                 PaidEventUtil.putPaidEvent(ad, currentID)
                 logDebug("real成功")
             }
-            .withAdListener(mAdListener(listener))
-            .withNativeAdOptions(builder)
+            .withAdListener(createAdListener(listener))
+            .withNativeAdOptions(adOptions)
             .build()
 
         adLoader.loadAd(adRequest)
@@ -72,7 +72,7 @@ class GoogleNativeAd {
     }
 
 
-    private fun mAdListener(listener: OnAdMobNativeListener?): AdListener {
+    private fun createAdListener(listener: OnAdMobNativeListener?): AdListener {
         return object : AdListener() {
             override fun onAdClosed() {
                 listener?.onAdClosed()
@@ -120,7 +120,7 @@ class GoogleNativeAd {
 
             override fun onAdClicked() {
                 listener?.onAdClicked()
-                AppEvent.sendEventAdClick("native_result", unSureNetworkN, currentID, "native")
+                AppEvent.sendEventAdClick("native_result", loadedNetwork, currentID, "native")
                 logDebug("点击")
             }
 
@@ -130,7 +130,7 @@ class GoogleNativeAd {
              */
             override fun onAdImpression() {
                 listener?.onAdImpression()
-                AppEvent.sendEventAdDisplay(0.00, mPlacement, unSureNetworkN, currentID, "native")
+                AppEvent.sendEventAdDisplay(0.00, mPlacement, loadedNetwork, currentID, "native")
                 mPlacement = ""
                 logDebug("展示")
             }
