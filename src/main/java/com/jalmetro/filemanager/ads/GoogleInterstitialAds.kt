@@ -157,8 +157,7 @@ class GoogleInterstitialAds(private val adUnitId: String) {
         if (inter_summary.size == 1) {
             listener?.onAdFailedToLoad(error)
         } else if (inter_summary.indexOf(currentID) < inter_summary.size - 1) {
-            val id = inter_summary[inter_summary.indexOf(currentID) + 1] ?: AdsUtil.getSPUnitID(position)
-            currentID = id
+            currentID = inter_summary[inter_summary.indexOf(currentID) + 1] ?: AdsUtil.getSPUnitID(position)
             loadAd(listener, position, currentID)
         } else {
             listener?.onAdFailedToLoad(error)

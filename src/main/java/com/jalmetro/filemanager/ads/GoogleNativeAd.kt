@@ -97,8 +97,7 @@ class GoogleNativeAd {
                     }
 
                     if (summary.indexOf(currentID) < summary.size-1) {
-                        val id = summary[summary.indexOf(currentID) + 1] ?: AdsUtil.getSPUnitID("native_result")
-                        currentID = id
+                        currentID = summary[summary.indexOf(currentID) + 1] ?: AdsUtil.getSPUnitID("native_result")
                         loadNativeAd(listener, currentID)
                     } else{
                         listener?.onAdFailedToLoad(error)
