@@ -36,7 +36,7 @@ object PaidEventUtil {
      * Units of each currency per one USD, with USD itself at 1. The table is parsed again on every
      * getExchangeRate call. For example, 850000 in EUR divided by 0.8503 gives about 999647.
      */
-    private val contentArray =
+    private val exchangeRatesJson =
         "{\n" +
             "  \"data\": {\n" +
             "    \"USD\": 1,\n" +
@@ -215,15 +215,15 @@ object PaidEventUtil {
         LogTracer.print(TAG, "putPaidEvent")
         try {
             if (ad is RewardedAd) {
-                putRPaidEvent(ad)
+                putRewardedPaidEvent(ad)
             } else if (ad is InterstitialAd) {
-                putIPaidEvent(ad)
+                putInterstitialPaidEvent(ad)
             } else if (ad is NativeAd) {
-                putNPaidEvent(ad, id)
+                putNativePaidEvent(ad, id)
             } else if (ad is AppOpenAd) {
-                putOPaidEvent(ad)
+                putAppOpenPaidEvent(ad)
             } else if (ad is RewardedInterstitialAd) {
-                putRIPaidEvent(ad)
+                putRewardedInterstitialPaidEvent(ad)
             } else if (ad is MaxAd) {
                 putMaxPaidEvent(ad)
             }
@@ -231,7 +231,7 @@ object PaidEventUtil {
         }
     }
 
-    private fun putNPaidEvent(
+    private fun putNativePaidEvent(
         it: NativeAd,
         id: String,
     ) {
@@ -253,7 +253,7 @@ object PaidEventUtil {
         }
     }
 
-    private fun putOPaidEvent(it: AppOpenAd) {
+    private fun putAppOpenPaidEvent(it: AppOpenAd) {
         it.setOnPaidEventListener { adValue ->
             Firebase.analytics.logEvent("app_ad_impression") {
                 param("valueMicros", adValue.valueMicros)
@@ -279,7 +279,7 @@ object PaidEventUtil {
         Adjust.trackAdRevenue(adRevenue)
     }
 
-    private fun putIPaidEvent(it: InterstitialAd) {
+    private fun putInterstitialPaidEvent(it: InterstitialAd) {
         it.setOnPaidEventListener { adValue ->
             sendAdmobAdjust(adValue)
             Firebase.analytics.logEvent("app_ad_impression") {
@@ -294,7 +294,7 @@ object PaidEventUtil {
         }
     }
 
-    private fun putRIPaidEvent(it: RewardedInterstitialAd) {
+    private fun putRewardedInterstitialPaidEvent(it: RewardedInterstitialAd) {
         it.setOnPaidEventListener { adValue ->
             Firebase.analytics.logEvent("app_ad_impression") {
                 param("valueMicros", adValue.valueMicros)
@@ -308,7 +308,7 @@ object PaidEventUtil {
         }
     }
 
-    private fun putRPaidEvent(it: RewardedAd) {
+    private fun putRewardedPaidEvent(it: RewardedAd) {
         it.setOnPaidEventListener { adValue ->
             Firebase.analytics.logEvent("app_ad_impression") {
                 param("valueMicros", adValue.valueMicros)
@@ -544,7 +544,7 @@ object PaidEventUtil {
      */
     private fun getExchangeRate(currency: String): Float {
         return try {
-            Gson().fromJson(contentArray, ExchangeRatesBean::class.java).data[currency]!!
+            Gson().fromJson(exchangeRatesJson, ExchangeRatesBean::class.java).data[currency]!!
         } catch (_: Exception) {
             1f
         }
