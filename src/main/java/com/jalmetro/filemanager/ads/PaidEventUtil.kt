@@ -232,12 +232,12 @@ object PaidEventUtil {
     }
 
     private fun putNativePaidEvent(
-        it: NativeAd,
+        ad: NativeAd,
         id: String,
     ) {
         // The listener holds the ad id passed in here, because AdUnitId for native ads comes from
         // the caller and not from the ad.
-        it.setOnPaidEventListener { adValue ->
+        ad.setOnPaidEventListener { adValue ->
             sendAdmobAdjust(adValue)
             Firebase.analytics.logEvent("app_ad_impression") {
                 param("ad_platform", "Admob")
@@ -247,20 +247,20 @@ object PaidEventUtil {
                 param("AdUnitId", id)
                 // responseInfo is nullable on NativeAd, so a missing adapter name becomes an empty
                 // string.
-                param("AdapterClass", it.responseInfo?.mediationAdapterClassName ?: "")
+                param("AdapterClass", ad.responseInfo?.mediationAdapterClassName ?: "")
             }
             cumulativeTotalPrice(adValue.valueMicros, adValue.currencyCode)
         }
     }
 
-    private fun putAppOpenPaidEvent(it: AppOpenAd) {
-        it.setOnPaidEventListener { adValue ->
+    private fun putAppOpenPaidEvent(ad: AppOpenAd) {
+        ad.setOnPaidEventListener { adValue ->
             Firebase.analytics.logEvent("app_ad_impression") {
                 param("valueMicros", adValue.valueMicros)
                 param("currencyCode", adValue.currencyCode)
                 param("precisionType", adValue.precisionType.toString())
-                param("AdUnitId", it.adUnitId)
-                param("AdapterClass", it.responseInfo.mediationAdapterClassName ?: "")
+                param("AdUnitId", ad.adUnitId)
+                param("AdapterClass", ad.responseInfo.mediationAdapterClassName ?: "")
             }
             cumulativeTotalPrice(adValue.valueMicros, adValue.currencyCode)
         }
@@ -279,43 +279,43 @@ object PaidEventUtil {
         Adjust.trackAdRevenue(adRevenue)
     }
 
-    private fun putInterstitialPaidEvent(it: InterstitialAd) {
-        it.setOnPaidEventListener { adValue ->
+    private fun putInterstitialPaidEvent(ad: InterstitialAd) {
+        ad.setOnPaidEventListener { adValue ->
             sendAdmobAdjust(adValue)
             Firebase.analytics.logEvent("app_ad_impression") {
                 param("ad_platform", "Admob")
                 param("valueMicros", adValue.valueMicros)
                 param("currencyCode", adValue.currencyCode)
                 param("precisionType", adValue.precisionType.toString())
-                param("AdUnitId", it.adUnitId)
-                param("AdapterClass", it.responseInfo.mediationAdapterClassName ?: "")
+                param("AdUnitId", ad.adUnitId)
+                param("AdapterClass", ad.responseInfo.mediationAdapterClassName ?: "")
             }
             cumulativeTotalPrice(adValue.valueMicros, adValue.currencyCode)
         }
     }
 
-    private fun putRewardedInterstitialPaidEvent(it: RewardedInterstitialAd) {
-        it.setOnPaidEventListener { adValue ->
+    private fun putRewardedInterstitialPaidEvent(ad: RewardedInterstitialAd) {
+        ad.setOnPaidEventListener { adValue ->
             Firebase.analytics.logEvent("app_ad_impression") {
                 param("valueMicros", adValue.valueMicros)
                 param("currencyCode", adValue.currencyCode)
                 param("precisionType", adValue.precisionType.toString())
-                param("AdUnitId", it.adUnitId)
-                param("AdapterClass", it.responseInfo.mediationAdapterClassName ?: "")
+                param("AdUnitId", ad.adUnitId)
+                param("AdapterClass", ad.responseInfo.mediationAdapterClassName ?: "")
             }
             cumulativeTotalPrice(adValue.valueMicros, adValue.currencyCode)
             Log.e("papaya", "Currency:${adValue.currencyCode} ++++++++ Value:${adValue.valueMicros}")
         }
     }
 
-    private fun putRewardedPaidEvent(it: RewardedAd) {
-        it.setOnPaidEventListener { adValue ->
+    private fun putRewardedPaidEvent(ad: RewardedAd) {
+        ad.setOnPaidEventListener { adValue ->
             Firebase.analytics.logEvent("app_ad_impression") {
                 param("valueMicros", adValue.valueMicros)
                 param("currencyCode", adValue.currencyCode)
                 param("precisionType", adValue.precisionType.toString())
-                param("AdUnitId", it.adUnitId)
-                param("AdapterClass", it.responseInfo.mediationAdapterClassName ?: "")
+                param("AdUnitId", ad.adUnitId)
+                param("AdapterClass", ad.responseInfo.mediationAdapterClassName ?: "")
             }
             cumulativeTotalPrice(adValue.valueMicros, adValue.currencyCode)
         }
@@ -325,19 +325,19 @@ object PaidEventUtil {
      * Reports at once instead of registering a listener, because a MaxAd already carries its
      * revenue.
      */
-    private fun putMaxPaidEvent(it: MaxAd) {
+    private fun putMaxPaidEvent(ad: MaxAd) {
         LogTracer.print(TAG, "putPaidEventMax")
-        val revenue = it.revenue
+        val revenue = ad.revenue
         // The value named currencyCode here is the AppLovin SDK configuration's country code. The
         // same value is passed to the running totals below.
         val currencyCode =
             AppLovinSdk.getInstance(AppConfig.getInstance()).configuration.countryCode
-        val adapterClass = it.networkName
-        val adUnitId = it.adUnitId
-        val adFormatDisplayName = it.format.displayName
-        it.placement
-        val networkPlacement = it.networkPlacement
-        val revenuePrecision = it.revenuePrecision
+        val adapterClass = ad.networkName
+        val adUnitId = ad.adUnitId
+        val adFormatDisplayName = ad.format.displayName
+        ad.placement
+        val networkPlacement = ad.networkPlacement
+        val revenuePrecision = ad.revenuePrecision
         Firebase.analytics.logEvent("app_ad_impression") {
             param("valueMicros", revenue)
             param("currencyCode", currencyCode)
