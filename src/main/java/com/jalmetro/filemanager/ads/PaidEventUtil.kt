@@ -335,7 +335,6 @@ object PaidEventUtil {
         val adapterClass = ad.networkName
         val adUnitId = ad.adUnitId
         val adFormatDisplayName = ad.format.displayName
-        ad.placement
         val networkPlacement = ad.networkPlacement
         val revenuePrecision = ad.revenuePrecision
         Firebase.analytics.logEvent("app_ad_impression") {
@@ -394,11 +393,11 @@ object PaidEventUtil {
     ) {
         val oneDayValue = AppSettingManager.readTaichiOnDayValue()
         val currentTimeMillis = System.currentTimeMillis()
-        val h = AppSettingManager.read24h()
+        val windowStart = AppSettingManager.read24h()
         // The window is 86400000 ms, which is 24 hours. Once it has passed, the window restarts
         // with this value as its first amount. All five threshold flags are also cleared, and no
         // threshold check runs for this value.
-        if ((currentTimeMillis - h) > (24 * 60 * 60 * 1000)) {
+        if ((currentTimeMillis - windowStart) > (24 * 60 * 60 * 1000)) {
             AppSettingManager.saveTaichiOneDayValue(valueMicros)
 
             AppSettingManager.saveThreshold("50", false)
