@@ -418,27 +418,27 @@ object PaidEventUtil {
 
         // A second running total that ignores the 24-hour window. It only ever holds values below
         // 10000.
-        val oldValue = AppSettingManager.readTaichiTroasValue() + valueMicros
-        if (oldValue < 10000L) {
-            AppSettingManager.saveTaichiTroasValue(oldValue)
+        val troasTotal = AppSettingManager.readTaichiTroasValue() + valueMicros
+        if (troasTotal < 10000L) {
+            AppSettingManager.saveTaichiTroasValue(troasTotal)
         } else {
             // The total minus 10000 is kept, so 9500 + 800 = 10300 fires the event and stores 300.
-            val newVaule = oldValue - 10000L
+            val carriedOver = troasTotal - 10000L
             // An unknown currency gets a rate of 1f, so the amount is treated as USD.
-            val convertValue: Float = oldValue / getExchangeRate(currencyCode)
+            val convertValue: Float = troasTotal / getExchangeRate(currencyCode)
             Firebase.analytics.logEvent("Total_Ads_Revenue_001") {
                 param("currency", "USD")
                 param(
                     "valueMicros",
                     if (convertValue == 0f) {
-                        "${oldValue}_$currencyCode"
+                        "${troasTotal}_$currencyCode"
                     } else {
                         "$convertValue"
                     },
                 )
             }
 
-            AppSettingManager.saveTaichiTroasValue(newVaule)
+            AppSettingManager.saveTaichiTroasValue(carriedOver)
         }
     }
 
