@@ -105,12 +105,12 @@ class PrivateFileAdapter(
     fun getCheckedItems(): ArrayList<LayoutElementParcelable> = items.filterTo(ArrayList()) { it in checked }
 
     /** Checks or unchecks every row, when path is the path shown. */
-    fun toggleChecked(b: Boolean, path: String) {
-        if (path == fragment.viewModel.currentPath) toggleChecked(b)
+    fun toggleChecked(check: Boolean, path: String) {
+        if (path == fragment.viewModel.currentPath) toggleChecked(check)
     }
 
-    fun toggleChecked(b: Boolean) {
-        items.forEach { setChecked(it, b) }
+    fun toggleChecked(check: Boolean) {
+        items.forEach { setChecked(it, check) }
         selectionChanged()
     }
 
@@ -135,9 +135,9 @@ class PrivateFileAdapter(
         selectionChanged()
     }
 
-    /** False when b asks to check the default folder, which stays unchecked. */
-    private fun setChecked(element: LayoutElementParcelable, b: Boolean): Boolean {
-        if (!b) {
+    /** False when check asks to check the default folder, which stays unchecked. */
+    private fun setChecked(element: LayoutElementParcelable, check: Boolean): Boolean {
+        if (!check) {
             checked.remove(element)
             return true
         }
