@@ -14,12 +14,12 @@ import com.jalmetro.filemanager.filesystem.FileTypes
  */
 class RecyclerPreloadModelProvider(
     private val fragment: Fragment,
-    private val uris: List<IconDataParcelable>,
+    private val icons: List<IconDataParcelable>,
     private val isCircled: Boolean
 ) : ListPreloader.PreloadModelProvider<IconDataParcelable> {
 
     override fun getPreloadItems(position: Int): List<IconDataParcelable> =
-        if (position in uris.indices) listOf(uris[position]) else emptyList()
+        if (position in icons.indices) listOf(icons[position]) else emptyList()
 
     override fun getPreloadRequestBuilder(iconData: IconDataParcelable): RequestBuilder<Drawable>? {
         val requestManager = Glide.with(fragment)
