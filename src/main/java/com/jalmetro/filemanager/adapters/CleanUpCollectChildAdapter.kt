@@ -78,20 +78,20 @@ class CleanUpCollectChildAdapter(private val mContext: Context) : BaseNodeProvid
 
         holder.setText(R.id.textViewAppName, node.mCleanTypeTitle)
         holder.setImageDrawable(R.id.arrow, if (node.isExpanded) ContextCompat.getDrawable(mContext, R.drawable.expand_icon) else ContextCompat.getDrawable(mContext, R.drawable.arrow_icon))
-        holder.setText(R.id.garbageSize, node!!.mGarbageSize)
+        holder.setText(R.id.garbageSize, node.mGarbageSize)
         // The checkbox shows the choice mCleanStatus holds for this group.
         holder.getView<View>(R.id.checkBox).isSelected = mCleanStatus[groupIndex(node)] ?: true
 
         holder.getView<View>(R.id.layoutGroup).background = obtainBackGroundDrawable(node.mBackGroundType)
         holder.getView<RadioButton>(R.id.checkBox).setOnClickListener {
             // The key is the group's index among the groups, whichever rows are expanded above it.
-            val position = groupIndex(node)
+            val group = groupIndex(node)
             if (it.isSelected) {
                 it.isSelected = false
-                mCleanStatus.put(position, false)
+                mCleanStatus.put(group, false)
             } else {
                 it.isSelected = true
-                mCleanStatus.put(position, true)
+                mCleanStatus.put(group, true)
             }
         }
 

@@ -22,6 +22,7 @@ import com.jalmetro.filemanager.adapters.data.IconDataParcelable
 import com.jalmetro.filemanager.adapters.data.LayoutElementParcelable
 import com.jalmetro.filemanager.adapters.glide.RecyclerPreloadModelProvider
 import com.jalmetro.filemanager.adapters.holders.ItemRecentViewHolder
+import com.jalmetro.filemanager.filesystem.FileTypes
 import com.jalmetro.filemanager.fragment.HomeFragment
 
 /**
@@ -46,13 +47,13 @@ class RecentAdapter(
     /**
      * An element with isBack = true gets specialType 4, and any other element gets 0.
      */
-    class ListItem(z: Boolean, val elem: LayoutElementParcelable) {
-        private var specialType = if (z) 4 else 0
+    class ListItem(isBack: Boolean, val elem: LayoutElementParcelable) {
+        private var specialType = if (isBack) 4 else 0
         private var animating = false
 
-        fun setAnimate(z: Boolean) {
+        fun setAnimate(animate: Boolean) {
             if (this.specialType == -1) {
-                animating = z
+                animating = animate
             }
         }
     }
@@ -66,7 +67,7 @@ class RecentAdapter(
      * provider, so its list can be shorter than itemsDigested.
      */
     private fun setItems(list: ArrayList<LayoutElementParcelable>) {
-        val arrayList: ArrayList<IconDataParcelable> = ArrayList<IconDataParcelable>(itemsDigested.size)
+        val icons: ArrayList<IconDataParcelable> = ArrayList<IconDataParcelable>(itemsDigested.size)
         if (itemsDigested.size > 0) {
             itemsDigested.clear()
         }
@@ -74,7 +75,7 @@ class RecentAdapter(
             itemsDigested.add(ListItem(layoutElementParcelable.isBack, layoutElementParcelable))
             val iconData = layoutElementParcelable.iconData
             if (iconData != null) {
-                arrayList.add(iconData)
+                icons.add(iconData)
             }
         }
         val size = itemsDigested.size
@@ -82,37 +83,37 @@ class RecentAdapter(
             itemsDigested[i].setAnimate(false)
         }
         // Replaced on every setItems call, so thumbnail preloads always use the current item list.
-        modelProvider = RecyclerPreloadModelProvider(frag, arrayList, false)
+        modelProvider = RecyclerPreloadModelProvider(frag, icons, false)
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ItemRecentViewHolder(mInflater.inflate(R.layout.item_quick_access, viewGroup, false))
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         // Positions above 3 are left unbound, so at most four tiles are filled.
-        if (viewHolder is ItemRecentViewHolder && i <= 3) {
+        if (viewHolder is ItemRecentViewHolder && position <= 3) {
             val itemRecentViewHolder = viewHolder
             // The last visible tile counts the items beyond the first four. For example, 7 items
             // show "3+" and exactly 4 items show no count.
-            if (itemsDigested.size > 4 && i == 3) {
+            if (itemsDigested.size > 4 && position == 3) {
                 itemRecentViewHolder.num.text = (itemsDigested.size - 4).toString() + "+"
             } else {
                 itemRecentViewHolder.num.text = ""
             }
-            val listItem = itemsDigested[i]
+            val listItem = itemsDigested[position]
             val elem = listItem.elem
             // Cancels any Glide load still pending for this recycled holder, so an old image
             // cannot land on the new item.
             GlideApp.with(frag).clear(itemRecentViewHolder.genericIcon)
             itemRecentViewHolder.iconLayout.setOnClickListener { frag.quickAccesses()}
             itemRecentViewHolder.genericIcon.visibility = View.VISIBLE
-            // Types 8 and 14 are the only ones routed through the rounded thumbnail path. Every
+            // APK and IMAGE are the only types routed through the rounded thumbnail path. Every
             // other type loads iconData.image directly.
-            if (elem.filetype == 8 || elem.filetype == 14) {
+            if (elem.filetype == FileTypes.APK || elem.filetype == FileTypes.IMAGE) {
                 if (getBoolean("showThumbs")) {
                     showRoundedThumbnail(itemRecentViewHolder, elem.iconData)
-                } else if (elem.filetype == 8) {
+                } else if (elem.filetype == FileTypes.APK) {
                     itemRecentViewHolder.genericIcon.setImageResource(R.drawable.ic_doc_apk_grid)
                 } else {
                     itemRecentViewHolder.genericIcon.setImageResource(R.drawable.ic_doc_invalid)
@@ -120,8 +121,8 @@ class RecentAdapter(
             } else {
                 GlideApp.with(frag).load(elem.iconData.image).override(62,62).into(itemRecentViewHolder.genericIcon)
             }
-            // 0 is View.VISIBLE. Background tint is applied only when the icon is shown.
-            if (itemRecentViewHolder.genericIcon.visibility == 0) {
+            // Background tint is applied only when the icon is shown.
+            if (itemRecentViewHolder.genericIcon.visibility == View.VISIBLE) {
                 val imageView = itemRecentViewHolder.genericIcon
                 // Directory status wins over filetype. The return ends binding, so no filetype
                 // color is applied after it.
@@ -130,7 +131,7 @@ class RecentAdapter(
                     return
                 }
                 when (elem.filetype) {
-                    -1 -> {
+                    FileTypes.NOT_KNOWN -> {
                         imageView.setBackgroundColor(
                             contextColor(
                                 R.color.item_unknown
@@ -138,7 +139,7 @@ class RecentAdapter(
                         )
                         return
                     }
-                    0 -> {
+                    FileTypes.TEXT -> {
                         if (!getBoolean("showThumbs")) {
                             imageView.setBackgroundColor(
                                 contextColor(
@@ -149,21 +150,21 @@ class RecentAdapter(
                         }
                         return
                     }
-                    1 -> {
+                    FileTypes.AUDIO -> {
                         imageView.setBackgroundColor(contextColor(R.color.item_audio))
                         return
                     }
-                    3 -> {
+                    FileTypes.DOCUMENT -> {
                         imageView.setBackgroundColor(contextColor(R.color.item_doc))
                         return
                     }
-                    4 -> {
+                    FileTypes.COMPRESSED -> {
                         imageView.setBackgroundColor(contextColor(R.color.item_archive))
                         return
                     }
 
 
-                    8 -> {
+                    FileTypes.APK -> {
                         if (!getBoolean("showThumbs")) {
                             imageView.setBackgroundColor(
                                 contextColor(
@@ -174,16 +175,16 @@ class RecentAdapter(
                         }
                         return
                     }
-                    9 -> {
+                    FileTypes.PDF -> {
                         imageView.setBackgroundColor(contextColor(R.color.item_pdf))
                         return
                     }
 
-                    13 -> {
+                    FileTypes.VIDEO -> {
                         imageView.setBackgroundColor(contextColor(R.color.item_video))
                         return
                     }
-                    14 -> {
+                    FileTypes.IMAGE -> {
                         if (!getBoolean("showThumbs")) {
                             imageView.setBackgroundColor(
                                 contextColor(
@@ -208,7 +209,7 @@ class RecentAdapter(
         return minOf(itemsDigested.size, 4)
     }
 
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return TYPE_ITEM
     }
 
@@ -232,9 +233,9 @@ class RecentAdapter(
             preloadRequestBuilder.listener(object : RequestListener<Drawable?> {
                 override fun onLoadFailed(
                     glideException: GlideException?,
-                    obj: Any?,
+                    model: Any?,
                     target: Target<Drawable?>,
-                    z: Boolean
+                    isFirstResource: Boolean
                 ): Boolean {
                     // The fallback load is posted through a Handler so it starts after this
                     // listener callback returns rather than inside it. Glide does not allow
@@ -255,10 +256,10 @@ class RecentAdapter(
 
                 override fun onResourceReady(
                     drawable: Drawable?,
-                    obj: Any?,
+                    model: Any?,
                     target: Target<Drawable?>,
                     dataSource: DataSource?,
-                    z: Boolean
+                    isFirstResource: Boolean
                 ): Boolean {
                     iconDataParcelable.setImageBroken(false)
                     // Returning false lets Glide go on to set the drawable on the view.

@@ -34,9 +34,9 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
     private var isReady = false
     private var mRevenue: Double = 0.0
     private var mPlacement = ""
-    private var cleanListener: CustomMaxListener? = null
-    private var unSureNetworkI = ""
-    private var unSureNetworkN = ""
+    private var showListener: CustomMaxListener? = null
+    private var loadedNetwork = ""
+    private var loadedNativeNetwork = ""
 
     private var nativeAd: MaxAd? = null
 
@@ -47,7 +47,7 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
     /**
      * Returns the literal string "null" when there is no ad, so events always get a non-null name.
      */
-    private fun mNetworkName(maxAd: MaxAd?): String {
+    private fun networkName(maxAd: MaxAd?): String {
         return maxAd?.networkName ?: "null"
     }
 
@@ -67,12 +67,12 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
                 adListener?.onMaxAdLoaded(true)
                 // The network is kept until the ad is displayed, hidden or fails to display.
                 // showAd reports it, and it is empty when nothing is loaded.
-                unSureNetworkI = mNetworkName(ad)
+                loadedNetwork = networkName(ad)
                 if (ad != null) {
                     PaidEventUtil.putPaidEvent(ad, ad.adUnitId)
                 }
                 AppEvent.sendEventAdFill(
-                    mNetworkName(ad),
+                    networkName(ad),
                     1, ad?.adUnitId ?: "null"
                 )
                 Log.e(TAG, "Interstitial 加载成功")
@@ -80,34 +80,34 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
             }
 
             override fun onAdDisplayed(ad: MaxAd?) {
-                unSureNetworkI = ""
+                loadedNetwork = ""
                 isReady = false
-                val tempRevenue: Double = ad?.revenue ?: 0.0
+                val revenue: Double = ad?.revenue ?: 0.0
                 adListener?.onMaxAdDisplayed()
-                cleanListener?.onMaxAdDisplayed()
+                showListener?.onMaxAdDisplayed()
                 AppEvent.sendEventAdDisplay(
-                    if (tempRevenue > 0) tempRevenue * 1000000 else tempRevenue,
+                    if (revenue > 0) revenue * 1000000 else revenue,
                     mPlacement,
-                    mNetworkName(ad),
+                    networkName(ad),
                     ad?.adUnitId ?: "null"                )
                 Log.e(TAG, "onAdDisplayed")
             }
 
             override fun onAdHidden(ad: MaxAd?) {
-                unSureNetworkI = ""
+                loadedNetwork = ""
                 isReady = false
                 // The reload starts before the listeners are told the ad closed, so the next ad is
                 // already loading.
                 realLoadAd()
                 adListener?.onMaxAdHidden()
-                cleanListener?.onMaxAdHidden()
+                showListener?.onMaxAdHidden()
                 Log.e(TAG, "onAdHidden")
             }
 
             override fun onAdClicked(ad: MaxAd?) {
                 adListener?.onMaxAdClicked()
                 AppEvent.sendEventAdClick(
-                    mPlacement, mNetworkName(ad),mInterstitialAd?.adUnitId ?: "null"
+                    mPlacement, networkName(ad),mInterstitialAd?.adUnitId ?: "null"
                 )
                 Log.e(TAG, "onAdClicked")
             }
@@ -122,12 +122,12 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
                         .toLong()
                 )
                 // The no-argument Handler posts to the Looper of the thread running this callback.
-                Handler().postDelayed({ realLoadAd() }, delayMillis.toLong())
+                Handler().postDelayed({ realLoadAd() }, delayMillis)
             }
 
             override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {
                 isReady = false
-                unSureNetworkI = ""
+                loadedNetwork = ""
                 adListener?.onMaxAdDisplayFailed()
                 realLoadAd()
                 Log.e(TAG, "onAdDisplayFailed")
@@ -157,7 +157,7 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
     }
 
 
-    fun getMInterstitialAd(): MaxInterstitialAd? {
+    fun getInterstitialAd(): MaxInterstitialAd? {
         return mInterstitialAd
     }
 
@@ -167,9 +167,9 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
         // Reports the network from the previous native load, or empty on the first call, before
         // clearing it for this load.
         AppEvent.sendEventAdShouldDisplay(
-            "native_result", unSureNetworkN, adUnitId, "native"
+            "native_result", loadedNativeNetwork, adUnitId, "native"
         )
-        unSureNetworkN = ""
+        loadedNativeNetwork = ""
         // Each call builds a new loader, so the lateinit field is set before any listener uses it.
         nativeAdLoader = MaxNativeAdLoader(adUnitId, activity)
         nativeAdLoader.setNativeAdListener(object : MaxNativeAdListener() {
@@ -183,11 +183,11 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
                     PaidEventUtil.putPaidEvent(ad, ad.adUnitId)
                 }
                 adListener?.onMaxNativeView(nativeAdView, ad?.networkName ?: "null", ad?.revenue ?: 0.0, ad?.adUnitId ?: "null")
-                unSureNetworkN = mNetworkName(ad)
+                loadedNativeNetwork = networkName(ad)
                 // Save ad for cleanup.
                 nativeAd = ad
                 AppEvent.sendEventAdFill(
-                    unSureNetworkN, 2, ad?.adUnitId ?: "null"
+                    loadedNativeNetwork, 2, ad?.adUnitId ?: "null"
                 )
             }
 
@@ -199,7 +199,7 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
 
             override fun onNativeAdClicked(ad: MaxAd) {
                 AppEvent.sendEventAdClick(
-                    "native_result", mNetworkName(ad), ad.adUnitId ?: "null", "native"
+                    "native_result", networkName(ad), ad.adUnitId ?: "null", "native"
                 )
 
             }
@@ -228,13 +228,13 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
     }
 
 
-    fun showAd(placement: String, cleanListener: CustomMaxListener?) {
+    fun showAd(placement: String, showListener: CustomMaxListener?) {
         try {
             // This replaces any earlier listener. The placement is kept for the display and click
             // events that follow.
-            this.cleanListener = cleanListener
+            this.showListener = showListener
             mPlacement = placement
-            AppEvent.sendEventAdShouldDisplay(placement, unSureNetworkI, mInterstitialAd?.adUnitId ?: "null")
+            AppEvent.sendEventAdShouldDisplay(placement, loadedNetwork, mInterstitialAd?.adUnitId ?: "null")
             // Does nothing when loadAd has never run. Exceptions from showing are only logged.
             mInterstitialAd?.showAd()
         } catch (e: Exception) {

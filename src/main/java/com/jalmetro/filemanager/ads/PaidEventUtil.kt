@@ -36,7 +36,7 @@ object PaidEventUtil {
      * Units of each currency per one USD, with USD itself at 1. The table is parsed again on every
      * getExchangeRate call. For example, 850000 in EUR divided by 0.8503 gives about 999647.
      */
-    private val contentArray =
+    private val exchangeRatesJson =
         "{\n" +
             "  \"data\": {\n" +
             "    \"USD\": 1,\n" +
@@ -215,15 +215,15 @@ object PaidEventUtil {
         LogTracer.print(TAG, "putPaidEvent")
         try {
             if (ad is RewardedAd) {
-                putRPaidEvent(ad)
+                putRewardedPaidEvent(ad)
             } else if (ad is InterstitialAd) {
-                putIPaidEvent(ad)
+                putInterstitialPaidEvent(ad)
             } else if (ad is NativeAd) {
-                putNPaidEvent(ad, id)
+                putNativePaidEvent(ad, id)
             } else if (ad is AppOpenAd) {
-                putOPaidEvent(ad)
+                putAppOpenPaidEvent(ad)
             } else if (ad is RewardedInterstitialAd) {
-                putRIPaidEvent(ad)
+                putRewardedInterstitialPaidEvent(ad)
             } else if (ad is MaxAd) {
                 putMaxPaidEvent(ad)
             }
@@ -231,13 +231,13 @@ object PaidEventUtil {
         }
     }
 
-    private fun putNPaidEvent(
-        it: NativeAd,
+    private fun putNativePaidEvent(
+        ad: NativeAd,
         id: String,
     ) {
         // The listener holds the ad id passed in here, because AdUnitId for native ads comes from
         // the caller and not from the ad.
-        it.setOnPaidEventListener { adValue ->
+        ad.setOnPaidEventListener { adValue ->
             sendAdmobAdjust(adValue)
             Firebase.analytics.logEvent("app_ad_impression") {
                 param("ad_platform", "Admob")
@@ -247,20 +247,20 @@ object PaidEventUtil {
                 param("AdUnitId", id)
                 // responseInfo is nullable on NativeAd, so a missing adapter name becomes an empty
                 // string.
-                param("AdapterClass", it.responseInfo?.mediationAdapterClassName ?: "")
+                param("AdapterClass", ad.responseInfo?.mediationAdapterClassName ?: "")
             }
             cumulativeTotalPrice(adValue.valueMicros, adValue.currencyCode)
         }
     }
 
-    private fun putOPaidEvent(it: AppOpenAd) {
-        it.setOnPaidEventListener { adValue ->
+    private fun putAppOpenPaidEvent(ad: AppOpenAd) {
+        ad.setOnPaidEventListener { adValue ->
             Firebase.analytics.logEvent("app_ad_impression") {
                 param("valueMicros", adValue.valueMicros)
                 param("currencyCode", adValue.currencyCode)
                 param("precisionType", adValue.precisionType.toString())
-                param("AdUnitId", it.adUnitId)
-                param("AdapterClass", it.responseInfo.mediationAdapterClassName ?: "")
+                param("AdUnitId", ad.adUnitId)
+                param("AdapterClass", ad.responseInfo.mediationAdapterClassName ?: "")
             }
             cumulativeTotalPrice(adValue.valueMicros, adValue.currencyCode)
         }
@@ -279,43 +279,43 @@ object PaidEventUtil {
         Adjust.trackAdRevenue(adRevenue)
     }
 
-    private fun putIPaidEvent(it: InterstitialAd) {
-        it.setOnPaidEventListener { adValue ->
+    private fun putInterstitialPaidEvent(ad: InterstitialAd) {
+        ad.setOnPaidEventListener { adValue ->
             sendAdmobAdjust(adValue)
             Firebase.analytics.logEvent("app_ad_impression") {
                 param("ad_platform", "Admob")
                 param("valueMicros", adValue.valueMicros)
                 param("currencyCode", adValue.currencyCode)
                 param("precisionType", adValue.precisionType.toString())
-                param("AdUnitId", it.adUnitId)
-                param("AdapterClass", it.responseInfo.mediationAdapterClassName ?: "")
+                param("AdUnitId", ad.adUnitId)
+                param("AdapterClass", ad.responseInfo.mediationAdapterClassName ?: "")
             }
             cumulativeTotalPrice(adValue.valueMicros, adValue.currencyCode)
         }
     }
 
-    private fun putRIPaidEvent(it: RewardedInterstitialAd) {
-        it.setOnPaidEventListener { adValue ->
+    private fun putRewardedInterstitialPaidEvent(ad: RewardedInterstitialAd) {
+        ad.setOnPaidEventListener { adValue ->
             Firebase.analytics.logEvent("app_ad_impression") {
                 param("valueMicros", adValue.valueMicros)
                 param("currencyCode", adValue.currencyCode)
                 param("precisionType", adValue.precisionType.toString())
-                param("AdUnitId", it.adUnitId)
-                param("AdapterClass", it.responseInfo.mediationAdapterClassName ?: "")
+                param("AdUnitId", ad.adUnitId)
+                param("AdapterClass", ad.responseInfo.mediationAdapterClassName ?: "")
             }
             cumulativeTotalPrice(adValue.valueMicros, adValue.currencyCode)
             Log.e("papaya", "Currency:${adValue.currencyCode} ++++++++ Value:${adValue.valueMicros}")
         }
     }
 
-    private fun putRPaidEvent(it: RewardedAd) {
-        it.setOnPaidEventListener { adValue ->
+    private fun putRewardedPaidEvent(ad: RewardedAd) {
+        ad.setOnPaidEventListener { adValue ->
             Firebase.analytics.logEvent("app_ad_impression") {
                 param("valueMicros", adValue.valueMicros)
                 param("currencyCode", adValue.currencyCode)
                 param("precisionType", adValue.precisionType.toString())
-                param("AdUnitId", it.adUnitId)
-                param("AdapterClass", it.responseInfo.mediationAdapterClassName ?: "")
+                param("AdUnitId", ad.adUnitId)
+                param("AdapterClass", ad.responseInfo.mediationAdapterClassName ?: "")
             }
             cumulativeTotalPrice(adValue.valueMicros, adValue.currencyCode)
         }
@@ -325,19 +325,18 @@ object PaidEventUtil {
      * Reports at once instead of registering a listener, because a MaxAd already carries its
      * revenue.
      */
-    private fun putMaxPaidEvent(it: MaxAd) {
+    private fun putMaxPaidEvent(ad: MaxAd) {
         LogTracer.print(TAG, "putPaidEventMax")
-        val revenue = it.revenue
+        val revenue = ad.revenue
         // The value named currencyCode here is the AppLovin SDK configuration's country code. The
         // same value is passed to the running totals below.
         val currencyCode =
             AppLovinSdk.getInstance(AppConfig.getInstance()).configuration.countryCode
-        val adapterClass = it.networkName
-        val adUnitId = it.adUnitId
-        val adFormatDisplayName = it.format.displayName
-        it.placement
-        val networkPlacement = it.networkPlacement
-        val revenuePrecision = it.revenuePrecision
+        val adapterClass = ad.networkName
+        val adUnitId = ad.adUnitId
+        val adFormatDisplayName = ad.format.displayName
+        val networkPlacement = ad.networkPlacement
+        val revenuePrecision = ad.revenuePrecision
         Firebase.analytics.logEvent("app_ad_impression") {
             param("valueMicros", revenue)
             param("currencyCode", currencyCode)
@@ -394,11 +393,11 @@ object PaidEventUtil {
     ) {
         val oneDayValue = AppSettingManager.readTaichiOneDayValue()
         val currentTimeMillis = System.currentTimeMillis()
-        val h = AppSettingManager.read24h()
+        val windowStart = AppSettingManager.read24h()
         // The window is 86400000 ms, which is 24 hours. Once it has passed, the window restarts
         // with this value as its first amount. All five threshold flags are also cleared, and no
         // threshold check runs for this value.
-        if ((currentTimeMillis - h) > (24 * 60 * 60 * 1000)) {
+        if ((currentTimeMillis - windowStart) > (24 * 60 * 60 * 1000)) {
             AppSettingManager.saveTaichiOneDayValue(valueMicros)
 
             AppSettingManager.saveThreshold("50", false)
@@ -419,27 +418,27 @@ object PaidEventUtil {
 
         // A second running total that ignores the 24-hour window. It only ever holds values below
         // 10000.
-        val oldValue = AppSettingManager.readTaichiTroasValue() + valueMicros
-        if (oldValue < 10000L) {
-            AppSettingManager.saveTaichiTroasValue(oldValue)
+        val troasTotal = AppSettingManager.readTaichiTroasValue() + valueMicros
+        if (troasTotal < 10000L) {
+            AppSettingManager.saveTaichiTroasValue(troasTotal)
         } else {
             // The total minus 10000 is kept, so 9500 + 800 = 10300 fires the event and stores 300.
-            val newVaule = oldValue - 10000L
+            val carriedOver = troasTotal - 10000L
             // An unknown currency gets a rate of 1f, so the amount is treated as USD.
-            val convertValue: Float = oldValue / getExchangeRate(currencyCode)
+            val convertValue: Float = troasTotal / getExchangeRate(currencyCode)
             Firebase.analytics.logEvent("Total_Ads_Revenue_001") {
                 param("currency", "USD")
                 param(
                     "valueMicros",
                     if (convertValue == 0f) {
-                        "${oldValue}_$currencyCode"
+                        "${troasTotal}_$currencyCode"
                     } else {
                         "$convertValue"
                     },
                 )
             }
 
-            AppSettingManager.saveTaichiTroasValue(newVaule)
+            AppSettingManager.saveTaichiTroasValue(carriedOver)
         }
     }
 
@@ -544,7 +543,7 @@ object PaidEventUtil {
      */
     private fun getExchangeRate(currency: String): Float {
         return try {
-            Gson().fromJson(contentArray, ExchangeRatesBean::class.java).data[currency]!!
+            Gson().fromJson(exchangeRatesJson, ExchangeRatesBean::class.java).data[currency]!!
         } catch (_: Exception) {
             1f
         }
