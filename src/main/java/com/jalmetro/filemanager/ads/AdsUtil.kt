@@ -2,7 +2,7 @@ package com.jalmetro.filemanager.ads
 
 import android.app.Activity
 
-import com.dboy.chips.Log
+import android.util.Log
 import com.jalmetro.filemanager.application.AppConfig
 import com.jalmetro.filemanager.infc.CustomMaxListener
 import com.jalmetro.filemanager.infc.OnAdMobInterListener

@@ -9,7 +9,7 @@ import android.content.pm.ShortcutManager
 import android.graphics.drawable.Icon
 import android.net.Uri
 import android.os.Build
-import com.inmobi.ads.R
+import com.jalmetro.filemanager.R
 import com.jalmetro.filemanager.activity.SplashActivity
 
 object CommonUtil {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Environment
 import android.os.StatFs
 import com.jalmetro.filemanager.application.AppConfig
-import com.jalmetro.filemanager.fm.R
+import com.jalmetro.filemanager.R
 import java.text.DecimalFormat
 import java.util.Locale
 import kotlin.Pair

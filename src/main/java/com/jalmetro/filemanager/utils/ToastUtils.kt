@@ -8,7 +8,7 @@ object ToastUtils {
     fun showCommonFailed(context: Context?) {
         // A null context shows nothing. The same rule holds for every method here.
         context ?: return
-        Toast.makeText(context, com.jalmetro.filemanager.fm.R.string.mj_failed, Toast.LENGTH_LONG).show()
+        Toast.makeText(context, com.jalmetro.filemanager.R.string.mj_failed, Toast.LENGTH_LONG).show()
     }
 
     fun showLongToast(context: Context?, resourceId: Int) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 
-import androidx.media.R
+import com.jalmetro.filemanager.R
 import androidx.recyclerview.widget.RecyclerView
 
 import com.jalmetro.filemanager.ui.provider.UtilitiesProvider
