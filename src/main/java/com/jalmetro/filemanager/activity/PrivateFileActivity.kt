@@ -71,7 +71,7 @@ import java.lang.reflect.Method
 
 /**
  * Screen for the private folder under /storage/emulated/0/.laserFilePrivateFolder. The same list
- * fragment, report, is used for browsing private files and for picking files or photos to import,
+ * fragment, fileListFragment, is used for browsing private files and for picking files or photos to import,
  * and pageState and isImport tell the modes apart.
  */
 @Suppress("DEPRECATION")
@@ -96,7 +96,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
     var isImport = false
     private var isSort = false
     private var backPressedToExitOnce = false
-    val report: CustomFileListFragment by lazy {
+    val fileListFragment: CustomFileListFragment by lazy {
         CustomFileListFragment()
     }
     lateinit var botDelete: TextView
@@ -145,7 +145,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
         // The warning is shown on first entry, and also whenever the key-value store is
         // unavailable.
         if (kvInstance == null || !kvInstance.getBoolean(keyFirst)) {
-            showWaringDialog()
+            showWarningDialog()
         }
         // fileIsCreate returns false on an empty or null listing, and the folder is then created
         // together with its named subfolder.
@@ -162,7 +162,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
             val failedOperationPaths: ArrayList<HybridFileParcelable>? = intent.getParcelableArrayListExtra("failedOps")
             failedOperationPaths?.let { privateFileActHelper.showFailedOperationDialog(it, this) }
         }
-        // This runs after initView, because report reads the views and FAB that initView sets up.
+        // This runs after initView, because fileListFragment reads the views and FAB that initView sets up.
         initFragment()
     }
 
@@ -192,7 +192,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
         }
     }
 
-    private fun showWaringDialog() {
+    private fun showWarningDialog() {
         // The flag is written before the dialog appears, so the warning counts as seen however the
         // dialog is left. "No" closes the screen.
         KVUtils.get()?.putBoolean(keyFirst , true)
@@ -215,12 +215,12 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
         try {
             // The fragment is shown if hidden, added if absent, and left alone otherwise.
             // Exceptions here are ignored.
-            if (report.isAdded && report.isHidden) {
-                transaction.show(report)
+            if (fileListFragment.isAdded && fileListFragment.isHidden) {
+                transaction.show(fileListFragment)
                 transaction.commitAllowingStateLoss()
             }
-            else if (!report.isAdded) {
-                transaction.add(R.id.content_frame, report)
+            else if (!fileListFragment.isAdded) {
+                transaction.add(R.id.content_frame, fileListFragment)
                 transaction.commitAllowingStateLoss()
             }
         } catch (e: java.lang.Exception) {
@@ -235,9 +235,9 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
         isImport = import
         isShowImportButton()
         if (import) {
-            hideSmokeScreen()
+            hideFab()
         } else {
-            showSmokeScreen()
+            showFab()
         }
         titleText.text = name
         if (name == getString(R.string.text_private_file)) {
@@ -248,7 +248,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
             pageState = 2
         }
         // Only file import (pageState 2) switches the list mode on.
-        report.viewModel.setList(pageState == 2)
+        fileListFragment.viewModel.setList(pageState == 2)
     }
 
     private fun initView() {
@@ -289,8 +289,8 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
                 if (isImport && lastPath.isNotEmpty()) {
                     val name = getString(R.string.text_private_file)
                     toggleStatus(false , name)
-                    report.viewModel.setCurrentPath(lastPath)
-                    report.updateList()
+                    fileListFragment.viewModel.setCurrentPath(lastPath)
+                    fileListFragment.updateList()
                 } else {
                     onBackPressed()
                 }
@@ -309,9 +309,9 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
             }
         }
         indicator_layout = findViewById<View>(R.id.indicator_layout)
-        initFBA()
+        initFab()
         fabBgView.setOnClickListener {
-            hideSmokeScreen()
+            hideFab()
         }
         binding!!.ivHelp.setOnClickListener {
             startActivity(Intent(this@PrivateFileActivity , HelpActivity::class.java))
@@ -439,49 +439,49 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
         }
         // The selection is cleared and the bottom bar hidden even when no fragment is attached and
         // nothing is copied.
-        report.viewModel.setSelection(false)
+        fileListFragment.viewModel.setSelection(false)
         botGroup.visibility = View.INVISIBLE
     }
 
-    private fun initFBA(){
+    private fun initFab(){
         fabBgView = binding!!.fabsOverlayLayout
         fabBgView.setBackgroundColor(Color.argb(200, 73, 134, 204))
 
         floatingActionButton = binding!!.fabsMenu
-        // The items are added in this order and the focus chain below relies on it. fup, fig and
-        // fms must be non-null, because they are dereferenced with !! further down.
-        val fup: FabWithLabelView? = initFabTitle(R.id.sd_import_more, R.string.text_import_files, R.drawable.ic_fab_private_video, "#FFEBF0")
-        val fig: FabWithLabelView? = initFabTitle(R.id.sd_import_pictures, R.string.text_import_photo, R.drawable.ic_fab_private_music, "#E5F8F2")
-        val fms: FabWithLabelView? = initFabTitle(R.id.sd_create_folder, R.string.newfolder, R.drawable.ic_fab_createfolder, "#FFF3DC")
+        // The items are added in this order and the focus chain below relies on it. All three items
+        // must be non-null, because they are dereferenced with !! further down.
+        val importFilesItem: FabWithLabelView? = initFabTitle(R.id.sd_import_more, R.string.text_import_files, R.drawable.ic_fab_private_video, "#FFEBF0")
+        val importPhotosItem: FabWithLabelView? = initFabTitle(R.id.sd_import_pictures, R.string.text_import_photo, R.drawable.ic_fab_private_music, "#E5F8F2")
+        val createFolderItem: FabWithLabelView? = initFabTitle(R.id.sd_create_folder, R.string.newfolder, R.drawable.ic_fab_createfolder, "#FFF3DC")
 
         floatingActionButton.setOnActionSelectedListener { actionItem: SpeedDialActionItem ->
             when (actionItem.id) {
                 // The current folder is kept as the import target and as the place to return to.
                 // The storage root is then shown for picking files.
                 R.id.sd_import_more -> {
-                    importPath = report.viewModel.currentPath
+                    importPath = fileListFragment.viewModel.currentPath
                     lastPath = importPath
-                    report.viewModel.currentPath = (storageRoot)
-                    report.updateList()
+                    fileListFragment.viewModel.currentPath = (storageRoot)
+                    fileListFragment.updateList()
                     val tip = getString(R.string.text_import_files)
                     toggleStatus(true , tip)
                 }
                 R.id.sd_import_pictures -> {
-                    importPath = report.viewModel.currentPath
+                    importPath = fileListFragment.viewModel.currentPath
                     lastPath = importPath
                     // "7" is a custom photo listing, not a real path. executeWithFragment and
                     // import2Private both test for this value.
-                    report.loadlist("7", false, OpenMode.CUSTOM)
+                    fileListFragment.loadlist("7", false, OpenMode.CUSTOM)
                     val tip = getString(R.string.text_import_photo)
                     toggleStatus(true , tip)
                 }
-                R.id.sd_create_folder -> privateFileActHelper.mkdir(report.viewModel.openMode, path, report)
+                R.id.sd_create_folder -> privateFileActHelper.mkdir(fileListFragment.viewModel.openMode, path, fileListFragment)
             }
             floatingActionButton.close(true)
             true
         }
         floatingActionButton.setOnClickListener {
-            fabButtonClick(fup!!)
+            fabButtonClick(importFilesItem!!)
         }
         floatingActionButton.setOnChangeListener(object : SpeedDialView.OnChangeListener {
             override fun onMainActionSelected(): Boolean {
@@ -492,7 +492,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
                 // Inside a subfolder of the private root the create-folder item is removed.
                 // Elsewhere it is re-added when only the two import items remain. addActionItem
                 // appends it at the end.
-                if (isOpen && report.viewModel.currentPath != VAULT_ROOT && report.viewModel.currentPath.contains(VAULT_ROOT)) {
+                if (isOpen && fileListFragment.viewModel.currentPath != VAULT_ROOT && fileListFragment.viewModel.currentPath.contains(VAULT_ROOT)) {
                     floatingActionButton.removeActionItemById(R.id.sd_create_folder)
                 } else {
                     if (floatingActionButton.actionItems.size == 2) {
@@ -504,8 +504,8 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
         })
         floatingActionButton.onFocusChangeListener = CustomZoomFocusChange()
         floatingActionButton.mainFab.onFocusChangeListener = CustomZoomFocusChange()
-        floatingActionButton.setNextFocusUpId(fup!!.id)
-        floatingActionButton.mainFab.nextFocusUpId = fup.id
+        floatingActionButton.setNextFocusUpId(importFilesItem!!.id)
+        floatingActionButton.mainFab.nextFocusUpId = importFilesItem.id
 
         // Every key-down except DPAD_RIGHT is consumed unless it is an unhandled key. DPAD_DOWN
         // and all key-up events are swallowed. LEFT moves focus to the content, CENTER toggles the
@@ -516,7 +516,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
                     binding!!.contentFrame.requestFocus()
                 } else if (event.keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
                     if (event.keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
-                        fabButtonClick(fup)
+                        fabButtonClick(importFilesItem)
                     } else if (event.keyCode == KeyEvent.KEYCODE_BACK) {
                         onBackPressed()
                     } else return@setOnKeyListener false
@@ -524,58 +524,58 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
             }
             true
         }
-        // Focus runs fms -> fig -> fup -> main FAB going down, and the reverse going up. This
-        // matches the order in which the items were added.
-        fup.nextFocusDownId = (floatingActionButton.mainFab.id)
-        fup.setNextFocusUpId(fig!!.id)
-        fup.onFocusChangeListener = CustomZoomFocusChange()
+        // Focus runs createFolderItem -> importPhotosItem -> importFilesItem -> main FAB going down, and the
+        // reverse going up. This matches the order in which the items were added.
+        importFilesItem.nextFocusDownId = (floatingActionButton.mainFab.id)
+        importFilesItem.setNextFocusUpId(importPhotosItem!!.id)
+        importFilesItem.onFocusChangeListener = CustomZoomFocusChange()
 
 
-        fig.nextFocusDownId = (fup.id)
-        fig.setNextFocusUpId(fms!!.id)
-        fig.onFocusChangeListener = CustomZoomFocusChange()
+        importPhotosItem.nextFocusDownId = (importFilesItem.id)
+        importPhotosItem.setNextFocusUpId(createFolderItem!!.id)
+        importPhotosItem.onFocusChangeListener = CustomZoomFocusChange()
 
-        fms.nextFocusDownId = (fig.id)
-        fms.onFocusChangeListener = CustomZoomFocusChange()
+        createFolderItem.nextFocusDownId = (importPhotosItem.id)
+        createFolderItem.onFocusChangeListener = CustomZoomFocusChange()
     }
 
     /**
-     * Opening the menu moves focus to fup, so D-pad users land on the first item.
+     * Opening the menu moves focus to firstItem, so D-pad users land on the first item.
      */
-    private fun fabButtonClick(fup: FabWithLabelView){
+    private fun fabButtonClick(firstItem: FabWithLabelView){
         if (floatingActionButton.isOpen) {
             floatingActionButton.close(true)
         } else {
             floatingActionButton.open(true)
-            fup.requestFocus()
+            firstItem.requestFocus()
         }
     }
 
     private fun initFabTitle(@IdRes item : Int, @StringRes titleId : Int , @DrawableRes iconId: Int , color : String) : FabWithLabelView?{
-        val fup = SpeedDialActionItem.Builder(item  , iconId)
+        val actionItem = SpeedDialActionItem.Builder(item  , iconId)
             .setLabel(titleId)
             .setFabBackgroundColor(Color.parseColor(color))
             .setLabelBackgroundColor(Color.TRANSPARENT)
             .setLabelColor(Utils.getColor(this , R.color.black))
             .create()
-        return floatingActionButton.addActionItem(fup)
+        return floatingActionButton.addActionItem(actionItem)
     }
 
     fun getFAB(): SpeedDialView {
         return floatingActionButton
     }
 
-    fun showSmokeScreen() {
+    fun showFab() {
         getFAB().visibility = View.VISIBLE
         getFAB().show()
         // The FAB sits in a CoordinatorLayout. The scrolling behaviour is restored here because
-        // hideSmokeScreen removes it.
+        // hideFab removes it.
         val params = getFAB().layoutParams as CoordinatorLayout.LayoutParams
         params.behavior = SpeedDialView.ScrollingViewSnackbarBehavior()
         getFAB().requestLayout()
     }
 
-    fun hideSmokeScreen() {
+    fun hideFab() {
         getFAB().visibility = View.GONE
         getFAB().hide()
         val params = getFAB().layoutParams as CoordinatorLayout.LayoutParams
@@ -625,8 +625,8 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
 
     private fun initLeftRightAndTopDragListeners(hasCompressed: Boolean, isDrawerVisible: Boolean) {
         // The drag listeners live in the fragment, so they are set only once it is attached.
-        if (report.isAdded) {
-            report.initLeftRightAndTopDragListeners(hasCompressed, isDrawerVisible)
+        if (fileListFragment.isAdded) {
+            fileListFragment.initLeftRightAndTopDragListeners(hasCompressed, isDrawerVisible)
         }
     }
 
@@ -687,44 +687,44 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
         get() = supportFragmentManager.findFragmentById(R.id.content_frame)
 
     /**
-     * Runs function on report, or handles back navigation itself. A sort request bypasses the path
+     * Runs function on fileListFragment, or handles back navigation itself. A sort request bypasses the path
      * checks. At the private root outside import mode the activity finishes. In import mode at the
      * storage root, or in the photo list "7", it returns to lastPath or the private root instead.
      * In those cases function is not called.
      */
     private fun executeWithFragment(function: Function<CustomFileListFragment, Void>, showToast: Boolean = false) {
         if (isSort) {
-            function.apply(report)
+            function.apply(fileListFragment)
             // isSort is cleared after one use so that the next call takes the navigation branches
             // again. Dismissing the sort menu also clears it.
             isSort = false
             return
         }
-        if (!report.isAdded || report.viewModel == null) {
+        if (!fileListFragment.isAdded || fileListFragment.viewModel == null) {
             if (showToast) {
                 AppConfig.toast(this, R.string.fragmentready)
             }
-        } else if (!isImport && (report.viewModel.currentPath == VAULT_ROOT && !isSort )) {
+        } else if (!isImport && (fileListFragment.viewModel.currentPath == VAULT_ROOT && !isSort )) {
             finish()
-        } else if (isImport && (report.viewModel.currentPath == storageRoot && !isSort)) {
+        } else if (isImport && (fileListFragment.viewModel.currentPath == storageRoot && !isSort)) {
             if (lastPath.isNotEmpty()) {
                 val tip = getString(R.string.text_private_file)
                 toggleStatus(false , tip)
-                report.viewModel.setCurrentPath(lastPath)
-                report.updateList()
+                fileListFragment.viewModel.setCurrentPath(lastPath)
+                fileListFragment.updateList()
             } else {
                 val tip = getString(R.string.text_private_file)
                 toggleStatus(false , tip)
-                report.viewModel.setCurrentPath(VAULT_ROOT)
-                report.updateList()
+                fileListFragment.viewModel.setCurrentPath(VAULT_ROOT)
+                fileListFragment.updateList()
             }
-        } else if (report.viewModel.currentPath == "7") {
+        } else if (fileListFragment.viewModel.currentPath == "7") {
             val tip = getString(R.string.text_private_file)
             toggleStatus(false , tip)
-            report.viewModel.setCurrentPath(lastPath)
-            report.updateList()
+            fileListFragment.viewModel.setCurrentPath(lastPath)
+            fileListFragment.updateList()
         } else {
-            function.apply(report)
+            function.apply(fileListFragment)
         }
     }
 
@@ -760,10 +760,10 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
     }
 
     /**
-     * Null until report is attached, which is why callers check or guard it.
+     * Null until fileListFragment is attached, which is why callers check or guard it.
      */
     val currentMainFragment: CustomFileListFragment?
-        get() = if (report.isAdded) report else null
+        get() = if (fileListFragment.isAdded) fileListFragment else null
 
     /**
      * Request 2 moves the pending files. A single pending list is wrapped into the list-of-lists
@@ -786,11 +786,11 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
                 }
             }
             val task = MoveFiles(oparrayListList, isRootExplorer,
-                report.viewModel.currentPath, this, OpenMode.FILE)
+                fileListFragment.viewModel.currentPath, this, OpenMode.FILE)
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, oppatheList)
         } else if (requestCode == 4) {
-            privateFileActHelper.rename(report.viewModel.openMode, oppathe, oppathe1, null, false, this, isRootExplorer)
-            report.updateList()
+            privateFileActHelper.rename(fileListFragment.viewModel.openMode, oppathe, oppathe1, null, false, this, isRootExplorer)
+            fileListFragment.updateList()
         }
     }
 

@@ -71,8 +71,8 @@ class VaultJobTest {
 
     /** Waits for the vault list to show, then gives its rows' names. */
     private fun PrivateFileActivity.rows(): List<String> {
-        await { report.adapter?.itemCount == report.viewModel.listElements.size && report.adapter != null }
-        return report.viewModel.listElements.map { it.title }
+        await { fileListFragment.adapter?.itemCount == fileListFragment.viewModel.listElements.size && fileListFragment.adapter != null }
+        return fileListFragment.viewModel.listElements.map { it.title }
     }
 
     private fun PrivateFileActivity.clickRow(name: String, long: Boolean = false) {
@@ -80,10 +80,10 @@ class VaultJobTest {
         val index = rows().indexOf(name)
         await { list.findViewHolderForAdapterPosition(index) != null }
         val row = list.findViewHolderForAdapterPosition(index)!!.itemView
-        val before = report.viewModel.listElements
-        val opens = !long && File(report.viewModel.currentPath, name).isDirectory
+        val before = fileListFragment.viewModel.listElements
+        val opens = !long && File(fileListFragment.viewModel.currentPath, name).isDirectory
         if (long) row.performLongClick() else row.performClick()
-        if (opens) await { report.viewModel.listElements !== before }
+        if (opens) await { fileListFragment.viewModel.listElements !== before }
     }
 
     @Test
@@ -129,14 +129,14 @@ class VaultJobTest {
 
         vault.getFAB().open(false)
         vault.findViewById<FabWithLabelView>(R.id.sd_import_more).fab.performClick()
-        await { vault.report.viewModel.currentPath == ext.path && "secret.txt" in vault.rows() }
+        await { vault.fileListFragment.viewModel.currentPath == ext.path && "secret.txt" in vault.rows() }
         vault.clickRow("secret.txt")
         vault.findViewById<TextView>(R.id.tv_import).performClick()
         await { File(folder, "secret.txt").exists() }
         assertFalse(File(ext, "secret.txt").exists())
 
         vault.findViewById<TextView>(R.id.tv_tools_back).performClick()
-        await { vault.report.viewModel.currentPath == folder.parent && vault.rows() == listOf(folder.name) }
+        await { vault.fileListFragment.viewModel.currentPath == folder.parent && vault.rows() == listOf(folder.name) }
         vault.clickRow(folder.name)
         assertEquals(listOf("secret.txt"), vault.rows())
 
