@@ -17,7 +17,7 @@ import com.jalmetro.filemanager.ui.dialogs.GeneralDialogCreation
  */
 class PrivateFileItemPopupMenu(
     private val context: Context,
-    private val mainActivity: PrivateFileActivity,
+    private val privateFileActivity: PrivateFileActivity,
     private val adapter: PrivateFileAdapter,
     private val rowItem: LayoutElementParcelable,
     anchor: View,
@@ -26,7 +26,7 @@ class PrivateFileItemPopupMenu(
     private val accentColor: Int
 
     init {
-        accentColor = mainActivity.accent
+        accentColor = privateFileActivity.accent
         setOnMenuItemClickListener(this)
     }
 
@@ -42,7 +42,7 @@ class PrivateFileItemPopupMenu(
                 val array = arrayOf<HybridFileParcelable>(rowItem.generateBaseFile())
                 // Passes false as the second argument to import2Private. The copy branch below
                 // leaves that argument at its default.
-                mainActivity.import2Private(array,false)
+                privateFileActivity.import2Private(array,false)
                 return true
             }
             R.id.delete -> {
@@ -51,11 +51,11 @@ class PrivateFileItemPopupMenu(
             }
             R.id.copy -> {
                 val array = arrayOf<HybridFileParcelable>(rowItem.generateBaseFile())
-                mainActivity.import2Private(array)
+                privateFileActivity.import2Private(array)
                 return true
             }
             R.id.rename -> {
-                val mainFragment = mainActivity.currentMainFragment
+                val mainFragment = privateFileActivity.currentMainFragment
                 // If there is no current fragment, the rename is skipped with no feedback.
                 mainFragment?.rename(rowItem.generateBaseFile())
                 return true
@@ -66,15 +66,15 @@ class PrivateFileItemPopupMenu(
 
     private fun deleteFiles() {
         // Shows no dialog when currentMainFragment is null.
-        mainActivity.currentMainFragment?.apply {
+        privateFileActivity.currentMainFragment?.apply {
             // The dialog gets a one-element list, so only this row is offered for deletion.
-            val selectedStorageHybridFileParcelables = ArrayList<LayoutElementParcelable>()
-            selectedStorageHybridFileParcelables.add(rowItem)
+            val toDelete = ArrayList<LayoutElementParcelable>()
+            toDelete.add(rowItem)
             GeneralDialogCreation.deleteFilesDialog(
                 this@PrivateFileItemPopupMenu.context,
                 viewModel.listElements,
-                mainActivity,
-                selectedStorageHybridFileParcelables,
+                privateFileActivity,
+                toDelete,
             )
         }
     }
