@@ -165,13 +165,13 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
             "clean" -> {
                 // An exact "0.00GB" leaves the first card's text empty; in the clean flow
                 // onServiceConnected overwrites it anyway.
-                val s3 = if (intent.getStringExtra("intent_key_in_memory") != "0.00GB") {
+                val cleanedText = if (intent.getStringExtra("intent_key_in_memory") != "0.00GB") {
                     String.format(resources.getString(R.string.text_junk_cleaned_up), intent.getStringExtra("intent_key_in_memory"))
                 } else ""
                 mData.add(
                     OptimizeCard(
                         "", ContextCompat.getDrawable(this, R.mipmap.icon_success),
-                        s3, "", 0
+                        cleanedText, "", 0
                     )
                 )
             }
@@ -189,11 +189,11 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
 
                 // A positive count shows the risky-app message with that count; zero shows
                 // "optimized just now".
-                val b = intent.getIntExtra("intent_key_clean_app_count", 0) > 0
+                val hasRiskyApps = intent.getIntExtra("intent_key_clean_app_count", 0) > 0
                 mData.add(
                     OptimizeCard(
                         "", ContextCompat.getDrawable(this, R.mipmap.icon_success),
-                        if (b) String.format(
+                        if (hasRiskyApps) String.format(
                             resources.getString(R.string.text_risky_appp),
                             intent.getIntExtra("intent_key_clean_app_count", 0)
                         ) else resources.getString(R.string.optimized_just_now), "",
@@ -222,26 +222,26 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
         // Each suggestion card is skipped for the feature just run; its last argument (1 to 4) is
         // the type that onItemClicked switches on.
         if (inType != "memory") {
-            val s = resources.getString(R.string.lightning_boost)
+            val title = resources.getString(R.string.lightning_boost)
             val drawable = ContextCompat.getDrawable(this, R.mipmap.icon_boost)
-            val s1 = getString(R.string.optimize_boost)
-            val s2 = resources.getString(R.string.boost_desc)
+            val text = getString(R.string.optimize_boost)
+            val btnText = resources.getString(R.string.boost_desc)
             mData.add(
                 OptimizeCard(
-                    s, drawable, s1, s2,
+                    title, drawable, text, btnText,
                     1
                 )
             )
         }
 
         if (inType != "battery") {
-            val s = resources.getString(R.string.Charge_saver)
+            val title = resources.getString(R.string.Charge_saver)
             val drawable = ContextCompat.getDrawable(this, R.mipmap.icon_save)
-            val s1 = getString(R.string.charge_maximizer)
-            val s2 = resources.getString(R.string.boost_desc2)
+            val text = getString(R.string.charge_maximizer)
+            val btnText = resources.getString(R.string.boost_desc2)
             mData.add(
                 OptimizeCard(
-                    s, drawable, s1, s2,
+                    title, drawable, text, btnText,
                     2
                 )
             )
@@ -249,13 +249,13 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
 
         if (inType != "antivirus") {
 
-            val s = getString(R.string.antivirus_auto_scan)
+            val title = getString(R.string.antivirus_auto_scan)
             val drawable = ContextCompat.getDrawable(this, R.mipmap.icon_antivirus)
-            val s1 = resources.getString(R.string.antivirus_des)
-            val s2 = resources.getString(R.string.boost_desc2)
+            val text = resources.getString(R.string.antivirus_des)
+            val btnText = resources.getString(R.string.boost_desc2)
             mData.add(
                 OptimizeCard(
-                    s, drawable, s1, s2,
+                    title, drawable, text, btnText,
                     3
                 )
             )
@@ -264,13 +264,13 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
         if (inType != "cpu") {
 
 
-            val s = getString(R.string.cpu_charge)
+            val title = getString(R.string.cpu_charge)
             val drawable = ContextCompat.getDrawable(this, R.mipmap.icon_cpu)
-            val s1 = resources.getString(R.string.cpu_des)
-            val s2 = resources.getString(R.string.boost_desc2)
+            val text = resources.getString(R.string.cpu_des)
+            val btnText = resources.getString(R.string.boost_desc2)
             mData.add(
                 OptimizeCard(
-                    s, drawable, s1, s2,
+                    title, drawable, text, btnText,
                     4
                 )
             )
