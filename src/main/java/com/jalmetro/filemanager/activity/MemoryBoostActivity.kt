@@ -286,10 +286,10 @@ class MemoryBoostActivity : BaseActivity<ActivityMemoryBoostBinding>() {
             goCleanCompleteAct(checkedRunningAppList.size)
             return
         }
-        val timeList = System.currentTimeMillis()
-        val packages = info.mAppPackageName!!
-        AppSettingManager.saveLastCleanAppTimeStamp(timeList, packages)
-        (getSystemService(ACTIVITY_SERVICE) as ActivityManager).killBackgroundProcesses(packages)
+        val cleanTime = System.currentTimeMillis()
+        val appPackageName = info.mAppPackageName!!
+        AppSettingManager.saveLastCleanAppTimeStamp(cleanTime, appPackageName)
+        (getSystemService(ACTIVITY_SERVICE) as ActivityManager).killBackgroundProcesses(appPackageName)
         val config = AppConfig.getInstance()
         val screenWidth = config.windowWidth
         // The icon flies to the centre of the reduced height, e.g. windowWidth 1080 and
@@ -402,8 +402,7 @@ class MemoryBoostActivity : BaseActivity<ActivityMemoryBoostBinding>() {
         // checkAppList holds one Boolean per row. If its size differs from the running list,
         // checkedRunningAppList stays unchanged and the animation ends at once.
         val appList = runningAppAdapter.checkAppList
-        val nCount = appList.size
-        if (nCount != runningAppList.size) {
+        if (appList.size != runningAppList.size) {
             LogTracer.print(TAG, "getCheckPackageNameList(), list size not equal!")
             return
         }
@@ -491,8 +490,8 @@ class MemoryBoostActivity : BaseActivity<ActivityMemoryBoostBinding>() {
         } else {
             // The MAX path always reads the "max_banner_main" unit id; position is only passed
             // through to loadMaxBanner.
-            val adUnitIds = AdsUtil.getSPUnitID("max_banner_main")
-            maxAdView = loadMaxBanner(adUnitIds, adsLayout, position)
+            val adUnitId = AdsUtil.getSPUnitID("max_banner_main")
+            maxAdView = loadMaxBanner(adUnitId, adsLayout, position)
         }
     }
 
