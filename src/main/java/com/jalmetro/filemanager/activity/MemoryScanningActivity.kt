@@ -62,10 +62,10 @@ class MemoryScanningActivity : BaseScanActivity<ActivityMemoryScanningBinding>()
                     // share the default key.
                     val lastCPUTime =
                         AppSettingManager.readLastOptimisationTime("APP_LAST_TIME_CPU")
-                    val realHour = System.currentTimeMillis() - lastCPUTime
+                    val elapsedMillis = System.currentTimeMillis() - lastCPUTime
                     // 30 * 60 * 1000 = 1,800,000 ms, so exactly 30 minutes since the last run
                     // still counts as recent.
-                    if (realHour > 30 * 60 * 1000) {
+                    if (elapsedMillis > 30 * 60 * 1000) {
                         isShowClean = true
                     }
                 }
@@ -73,24 +73,24 @@ class MemoryScanningActivity : BaseScanActivity<ActivityMemoryScanningBinding>()
                 "battery" -> {
                     val lastBatteryTime =
                         AppSettingManager.readLastOptimisationTime("APP_LAST_TIME_BATTERY")
-                    val realHour = System.currentTimeMillis() - lastBatteryTime
-                    if (realHour > 30 * 60 * 1000) {
+                    val elapsedMillis = System.currentTimeMillis() - lastBatteryTime
+                    if (elapsedMillis > 30 * 60 * 1000) {
                         isShowClean = true
                     }
                 }
 
                 "memory" -> {
                     val lastMemoryTime = AppSettingManager.readLastOptimisationTime()
-                    val realHour = System.currentTimeMillis() - lastMemoryTime
-                    if (realHour > 30 * 60 * 1000) {
+                    val elapsedMillis = System.currentTimeMillis() - lastMemoryTime
+                    if (elapsedMillis > 30 * 60 * 1000) {
                         isShowClean = true
                     }
                 }
 
                 else -> {
                     val lastMemoryTime = AppSettingManager.readLastOptimisationTime()
-                    val realHour = System.currentTimeMillis() - lastMemoryTime
-                    if (realHour > 30 * 60 * 1000) {
+                    val elapsedMillis = System.currentTimeMillis() - lastMemoryTime
+                    if (elapsedMillis > 30 * 60 * 1000) {
                         isShowClean = true
                     }
                 }
