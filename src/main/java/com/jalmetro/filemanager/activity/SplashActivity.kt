@@ -103,15 +103,15 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
      * With an ad ready, the splash waits until the bar reaches 30. With the accelerate-decelerate
      * curve that is about 3.7 s of the 10 s. Otherwise it leaves only at 100.
      */
-    private fun jumpLogic(binding: ActivitySplashBinding, va: Int) {
-        binding.progressBar.progress = va
+    private fun jumpLogic(binding: ActivitySplashBinding, progress: Int) {
+        binding.progressBar.progress = progress
         if (isAdsReady) {
-            if (va < 30) return
+            if (progress < 30) return
             // Cancelling stops further updates, so goNextActivity runs once on this path.
             anim.cancel()
             binding.progressBar.progress = 100
             goNextActivity()
-        } else if (va == 100) {
+        } else if (progress == 100) {
             goNextActivity()
         }
     }
@@ -145,7 +145,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             "First" -> {
                 // The sticky event is posted before the launch, so FirstStartAniActivity receives
                 // it when it subscribes.
-                goFirstStartAnimationAct()
+                postAdsStopped()
                 startActivity(Intent(this@SplashActivity, FirstStartAniActivity::class.java))
             }
 
@@ -210,10 +210,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     private fun goNextActivity() {
         // Intent中有参数就跳到对应界面，无参就Main
         var jump = "Main"
-        val intent = intent.extras
-        if (intent != null && intent.containsKey("jump")) {
+        val extras = intent.extras
+        if (extras != null && extras.containsKey("jump")) {
             // 有参数，获取参数值
-            intent.getString("jump")?.let {
+            extras.getString("jump")?.let {
                 jump = it
             }
         }
@@ -242,7 +242,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 } else {
                     // The fake ad screen is used only when no "jump" extra was given. An explicit
                     // target is kept.
-                    selectNextAct(if (intent != null && intent.containsKey("jump")) jump else "Fake")
+                    selectNextAct(if (extras != null && extras.containsKey("jump")) jump else "Fake")
                     finish()
                 }
             }
@@ -301,11 +301,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     "int_splash",
                     object : OnAdMobShowListener {
                         override fun onAdDismissedFullScreenContent() {
-                            goFirstStartAnimationAct()
+                            postAdsStopped()
                         }
 
                         override fun onAdFailedToShowFullScreenContent(adError: AdError?) {
-                            goFirstStartAnimationAct()
+                            postAdsStopped()
                         }
                     })
                 finish()
@@ -318,11 +318,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                         "int_splash",
                         object : CustomMaxListener {
                             override fun onMaxAdHidden() {
-                                goFirstStartAnimationAct()
+                                postAdsStopped()
                             }
 
                             override fun onMaxAdDisplayFailed() {
-                                goFirstStartAnimationAct()
+                                postAdsStopped()
                             }
 
                         })
@@ -333,7 +333,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             } else {
                 if (AppEvent.netName == "null") {
                     startActivity(Intent(this@SplashActivity, FirstStartAniActivity::class.java))
-                    goFirstStartAnimationAct()
+                    postAdsStopped()
                     finish()
                 } else {
                     startActivity(FakeAdActivity.generateIntent(this@SplashActivity, "First"))
@@ -369,7 +369,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             })
     }
 
-    private fun goFirstStartAnimationAct() {
+    private fun postAdsStopped() {
         EventBus.getDefault().postSticky(AdsStatus.STOPPED)
     }
 
@@ -413,7 +413,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                     saveColdAdType(firebaseConfig.getBoolean("startpage_ad_type"))
                     // True when install days exceed the remote value. For example, 5 days against
                     // 3 selects "notification_triggered_new".
-                    val isNew = saveUserActiveDays(firebaseConfig.getLong("user_active_days"))
+                    val isNew = exceedsActiveDays(firebaseConfig.getLong("user_active_days"))
                     if (isNew){
                         val newUserRC = firebaseConfig.getString("notification_triggered_new")
                         saveNotificationRC(newUserRC)
@@ -437,17 +437,17 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     /**
      * Only compares the values and saves nothing. The remote Long is narrowed to Int.
      */
-    private fun saveUserActiveDays(i: Long): Boolean {
+    private fun exceedsActiveDays(activeDays: Long): Boolean {
         val installDays = AppEvent.installDays
-        return installDays > i.toInt()
+        return installDays > activeDays.toInt()
     }
 
     private fun saveMobitechBoolean(firebaseConfig: FirebaseRemoteConfig) {
         AppSettingManager.saveMobitechRC(firebaseConfig.getBoolean("if_show_mobitech"))
     }
 
-    private fun saveMaxRC(rcMap: MutableMap<String, Long>, long: Long) {
-        rcMap["max_mediation_percentage"] = long
+    private fun saveMaxRC(rcMap: MutableMap<String, Long>, percentage: Long) {
+        rcMap["max_mediation_percentage"] = percentage
     }
 
     private fun saveTaichiRC(
