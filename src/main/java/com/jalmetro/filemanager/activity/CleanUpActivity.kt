@@ -395,14 +395,14 @@ class CleanUpActivity : BaseActivity<ActivityCleanUpBinding>(), ScanStatus {
      */
     override fun updateGarbage2Ui(currentGarbageSize: String, currentGarbagePercent: String) {
         runOnUiThread {
-            val stringBuilder = "$currentGarbageSize" + "GB"
-            val spannableString = SpannableString(stringBuilder)
+            val sizeText = "$currentGarbageSize" + "GB"
+            val spannableString = SpannableString(sizeText)
             val absoluteSizeSpan =
                 AbsoluteSizeSpan(20, true)
             spannableString.setSpan(
                 absoluteSizeSpan,
-                stringBuilder.length - 2,
-                stringBuilder.length,
+                sizeText.length - 2,
+                sizeText.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             tvGarbageText?.setText(spannableString)
