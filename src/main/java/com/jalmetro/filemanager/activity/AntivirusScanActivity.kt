@@ -132,7 +132,7 @@ class AntivirusScanActivity() : BaseScanActivity<ActivityAntivirusScanBinding?>(
     }
 
     private fun findViews() {
-        (findViewById<View?>(R.id.back) as ImageView?)!!.setOnClickListener { v: View? -> finish() }
+        findViewById<ImageView>(R.id.back).setOnClickListener { v: View? -> finish() }
 
         tvApkPath = findViewById<TextView>(R.id.text_view_scanning)
         tvApkPath.setText(R.string.label_fixing)
@@ -294,8 +294,6 @@ class AntivirusScanActivity() : BaseScanActivity<ActivityAntivirusScanBinding?>(
     }
 
     private fun showBanner(position: String) {
-        val adIDPrefs: String?
-
         if (AppConfig.isAdMob) {
             this.adView = AdView(this)
             this.adsLayout.removeAllViews()
@@ -318,8 +316,7 @@ class AntivirusScanActivity() : BaseScanActivity<ActivityAntivirusScanBinding?>(
                     )
                 })
         } else {
-            adIDPrefs = AdsUtil.getSPUnitID("max_banner_main")
-            this.maxAdView = loadMaxBanner(adIDPrefs, this.adsLayout, position)
+            this.maxAdView = loadMaxBanner(AdsUtil.getSPUnitID("max_banner_main"), this.adsLayout, position)
         }
     }
 
