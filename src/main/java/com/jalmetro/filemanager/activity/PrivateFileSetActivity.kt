@@ -1,11 +1,13 @@
 package com.jalmetro.filemanager.activity
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.View.OnTouchListener
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
@@ -76,11 +78,11 @@ class PrivateFileSetActivity : BaseActivity<ActivityPrivateFileSetBinding>() {
         val albumSenior = view.findViewById<TextView>(R.id.tv_album1)
         val albumTraditional = view.findViewById<TextView>(R.id.tv_album2)
         // -2 is WRAP_CONTENT for both sizes. The last argument makes the popup focusable.
-        val popWindow = PopupWindow(view, -2, -2, true)
+        val popWindow = PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
         popWindow.isTouchable = true
         // Returning false lets every touch through to normal popup handling.
         popWindow.setTouchInterceptor(OnTouchListener { v, event -> false })
-        popWindow.setBackgroundDrawable(ColorDrawable(0))
+        popWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Offsets are pixels relative to tvAlbumType: 200 left and 10 up.
         popWindow.showAsDropDown(binding!!.tvAlbumType, -200, -10)
         albumSenior.setOnClickListener {

@@ -3,6 +3,7 @@ package com.jalmetro.filemanager.ui.base
 import android.content.res.Configuration
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -21,7 +22,7 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
             configuration.screenWidthDp > 450
         ) {
             val window: Window = dialog!!.window!!
-            window.setLayout(Utils.dpToPx(requireContext(), 450), -1)
+            window.setLayout(Utils.dpToPx(requireContext(), 450), ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 
