@@ -60,7 +60,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
     lateinit var mActivity: MainActivity
     private lateinit var binding: FragmentHomeBinding
     private lateinit var chart: SegmentedProgressBar
-    private var change = false
+    private var chartInitialized = false
     private lateinit var recyclerView: RecyclerView
     private lateinit var recentAdapter: RecentAdapter
     private val viewModel: BatteryViewModel by activityViewModels()
@@ -108,9 +108,9 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
         }
         loadContentNative(AppSettingManager.readDeviceADID())
 
-        // change is set inside initPieChart, so the bar is filled only once per fragment instance,
+        // chartInitialized is set inside initPieChart, so the bar is filled only once per fragment instance,
         // not on every resume.
-        if(!change){
+        if(!chartInitialized){
             initPieChart()
         }
         assigningValues()
@@ -325,10 +325,10 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
             }
         }
 
-        val bLevel = getBatteryLevel()
+        val batteryLevel = getBatteryLevel()
         // The ranges share their ends (20, 40, 60), and the first match wins, so 20 uses the 1..2
         // branch. Values below 10, including -1 from getBatteryLevel, use the else branch.
-        when (bLevel) {
+        when (batteryLevel) {
             in 10..20 -> {
                 binding.tvBatteryTextDown.text =
                     String.format(getString(R.string.text_battery_sub_title), (1..2).random(), (2..50).random())
@@ -482,9 +482,8 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
     }
 
     private fun initPieChart() {
-        change = true
+        chartInitialized = true
         val storage = SDCardUtils.queryStorage100()
-        val longStorage = storage.first
         val floatStorage = storage.second
         chart = binding.pieChart
         // Only floatStorage is passed on. The count and range arguments do not affect the result.
