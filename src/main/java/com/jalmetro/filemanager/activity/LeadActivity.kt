@@ -20,10 +20,10 @@ import com.jalmetro.filemanager.utils.AppEvent
 
 class LeadActivity : BaseActivity<ActivityLeadBinding>() {
     private val fragmentList = mutableListOf<Fragment>()
-    private val fragemnt1 by lazy { LeadFileFragment() }
-    private val fragemnt2 by lazy { LeadClearFragment() }
-    private val fragemnt3 by lazy { LeadPrivateFragment() }
-    private val fragemnt4 by lazy { LeadWirelessFragment() }
+    private val leadFileFragment by lazy { LeadFileFragment() }
+    private val leadClearFragment by lazy { LeadClearFragment() }
+    private val leadPrivateFragment by lazy { LeadPrivateFragment() }
+    private val leadWirelessFragment by lazy { LeadWirelessFragment() }
     private lateinit var tvNext: TextView
     private lateinit var mVp: ViewPager
     private lateinit var mImg1: ImageView
@@ -83,10 +83,10 @@ class LeadActivity : BaseActivity<ActivityLeadBinding>() {
     }
 
     private fun addFragment() {
-        fragmentList.add(fragemnt1)
-        fragmentList.add(fragemnt2)
-        fragmentList.add(fragemnt3)
-        fragmentList.add(fragemnt4)
+        fragmentList.add(leadFileFragment)
+        fragmentList.add(leadClearFragment)
+        fragmentList.add(leadPrivateFragment)
+        fragmentList.add(leadWirelessFragment)
         // The page position indexes fragmentList directly, so there are four pages, each backed by
         // one lazily created fragment.
         mVp.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
