@@ -437,7 +437,7 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
         }
 
         // Shows an in-house promotion card when no network ad could be loaded
-        override fun onAdFailedToLoad(p0: LoadAdError?) {
+        override fun onAdFailedToLoad(adError: LoadAdError?) {
             // No promotion card when AppEvent.netName is the string "null"; the ad slot is then
             // left without a view.
             if (AppEvent.netName == "null")
@@ -489,8 +489,8 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
     private val maxAdListener = object : CustomMaxListener {
         override fun onMaxNativeView(
             nativeAdView: MaxNativeAdView?,
-            ad: String,
-            adReview: Double,
+            netWorkName: String,
+            revenue: Double,
             unitId: String
         ) {
             if (nativeAdView == null)
@@ -499,12 +499,12 @@ class CleanCompletedActivity : OptimizeSuccessActivity<ActivityOptimizeSuccessBi
                 optimizeSuccessAdapter.setAdView(nativeAdView)
                 // Positive revenue is multiplied by 1,000,000, e.g. 0.0025 becomes 2500.0; zero or
                 // negative values are kept as they are.
-                nativeRevenue = if (adReview > 0) adReview * 1000000 else adReview
+                nativeRevenue = if (revenue > 0) revenue * 1000000 else revenue
                 nativeUnitId = unitId
-                nativeNetWorkName = ad
+                nativeNetWorkName = netWorkName
                 if (!haveXShow)
                     AppEvent.sendEventAdDisplay(
-                        if (adReview > 0) adReview * 1000000 else adReview, "native_result", ad,
+                        if (revenue > 0) revenue * 1000000 else revenue, "native_result", netWorkName,
                         unitId, "native"
                     )
 
