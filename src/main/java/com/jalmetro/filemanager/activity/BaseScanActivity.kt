@@ -79,14 +79,14 @@ abstract class BaseScanActivity<T> : BaseActivity<ActivityBaseScanBinding>() {
                         // The update for this step has already been sent, and the rest message
                         // follows a random 1000–1999 ms pause.
                         Thread.sleep(1000 + (Math.random() * 1000).toLong())
-                        val msgReset = handler.obtainMessage(4354)
-                        handler.sendMessage(msgReset)
+                        val msgRest = handler.obtainMessage(4354)
+                        handler.sendMessage(msgRest)
                     }
 
                     if (processNumber == secondRestNumber) {
                         Thread.sleep(1000 + (Math.random() * 1000).toLong())
-                        val msgReset = handler.obtainMessage(4355)
-                        handler.sendMessage(msgReset)
+                        val msgRest = handler.obtainMessage(4355)
+                        handler.sendMessage(msgRest)
                     }
                 }
 
