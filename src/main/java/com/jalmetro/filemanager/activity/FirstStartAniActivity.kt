@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
 import com.jalmetro.filemanager.R
 import com.jalmetro.filemanager.ads.AdsUtil
 import com.jalmetro.filemanager.application.AppConfig
@@ -23,8 +24,8 @@ import org.greenrobot.eventbus.ThreadMode
  * 首次启动伪装动画界面
  */
 class FirstStartAniActivity : BaseActivity<ActivityFirstStartAniBinding>() {
-    private var imageAnimation: ImageView? = null
-    private var startAnimation: LottieAnimationView? = null
+    private var startIcon: ImageView? = null
+    private var startLottie: LottieAnimationView? = null
     private var frameAnimation: AnimationDrawable? = null
     /**
      * -1 until the first onResume, then 0. A later onResume with 0 starts navigation; 1 once
@@ -46,14 +47,14 @@ class FirstStartAniActivity : BaseActivity<ActivityFirstStartAniBinding>() {
         AdsUtil.obtainStartAniInterstitialAds(position = "int_newuser_scan")
 
         binding?.run {
-            startAnimation = lottieStart
-            imageAnimation = ivStartIcon
+            startLottie = lottieStart
+            startIcon = ivStartIcon
 
-            startAnimation!!.setImageAssetsFolder("clean_garbage/images")
-            startAnimation!!.setAnimation("clean_garbage/data.json")
-            startAnimation!!.repeatCount = -1
-            imageAnimation!!.setBackgroundResource(R.drawable.gif_frame_list)
-            frameAnimation = imageAnimation!!.background as AnimationDrawable
+            startLottie!!.setImageAssetsFolder("clean_garbage/images")
+            startLottie!!.setAnimation("clean_garbage/data.json")
+            startLottie!!.repeatCount = LottieDrawable.INFINITE
+            startIcon!!.setBackgroundResource(R.drawable.gif_frame_list)
+            frameAnimation = startIcon!!.background as AnimationDrawable
         }
     }
 
@@ -115,12 +116,12 @@ class FirstStartAniActivity : BaseActivity<ActivityFirstStartAniBinding>() {
     }
 
     private fun stopAllAnimation() {
-        startAnimation?.cancelAnimation()
+        startLottie?.cancelAnimation()
         frameAnimation?.stop()
     }
 
     private fun startAllAnimation() {
-        startAnimation?.playAnimation()
+        startLottie?.playAnimation()
         frameAnimation?.start()
     }
 }
