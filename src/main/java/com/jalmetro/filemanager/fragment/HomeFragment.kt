@@ -403,11 +403,11 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
         try {
             // cBoostBool holds the date of the last antivirus tap (set below). The alternate text
             // shows only on that same day. Any read failure shows the default text.
-            val message = KVUtils.get()?.getString("cBoostBool", "")
-            if (message.isNullOrEmpty()) {
+            val lastAntivirusDate = KVUtils.get()?.getString("cBoostBool", "")
+            if (lastAntivirusDate.isNullOrEmpty()) {
                 binding.tvAntivirusTextDown.text = getString(R.string.home_function_antivirus)
             } else {
-                if (message != MyDateUtils.getCurrentDate()) {
+                if (lastAntivirusDate != MyDateUtils.getCurrentDate()) {
                     binding.tvAntivirusTextDown.text = getString(R.string.home_function_antivirus)
                 } else {
                     binding.tvAntivirusTextDown.text = getString(R.string.tvAntivirustext0)
