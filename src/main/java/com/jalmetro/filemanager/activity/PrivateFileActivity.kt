@@ -102,14 +102,14 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
     lateinit var botDelete: TextView
     lateinit var botExport: TextView
     lateinit var botSelectAll: TextView
-    var oparrayList: java.util.ArrayList<HybridFileParcelable>? = null
-    var oparrayListList: java.util.ArrayList<java.util.ArrayList<HybridFileParcelable>>? = null
-    var oppatheList: java.util.ArrayList<String>? = null
+    var pendingFiles: java.util.ArrayList<HybridFileParcelable>? = null
+    var pendingFileLists: java.util.ArrayList<java.util.ArrayList<HybridFileParcelable>>? = null
+    var pendingPaths: java.util.ArrayList<String>? = null
     private lateinit var titleText: TextView
     private lateinit var floatingActionButton : SpeedDialView
     var operation = -1
-    var oppathe = ""
-    var oppathe1: String = ""
+    var pendingPath = ""
+    var pendingNewPath: String = ""
 
     private var dataUtils: DataUtils = DataUtils.getInstance()
     private var utilsHandler: UtilsHandler = AppConfig.getInstance().utilsHandler
@@ -767,29 +767,29 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
 
     /**
      * Request 2 moves the pending files. A single pending list is wrapped into the list-of-lists
-     * form together with its path, and the single fields are cleared. If oparrayList is null, the
-     * existing oparrayListList and oppatheList are used unchanged. Request 4 renames oppathe to
-     * oppathe1.
+     * form together with its path, and the single fields are cleared. If pendingFiles is null, the
+     * existing pendingFileLists and pendingPaths are used unchanged. Request 4 renames pendingPath to
+     * pendingNewPath.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         ToolsEnterUtil.isHasUsageStatsPermission()
         if (requestCode == 2) {
-            if (oparrayList != null) {
-                if (oparrayList!!.size != 0) {
-                    oparrayListList = java.util.ArrayList()
-                    oparrayListList!!.add(oparrayList!!)
-                    oparrayList = null
-                    oppatheList = java.util.ArrayList()
-                    oppatheList!!.add(oppathe)
-                    oppathe = ""
+            if (pendingFiles != null) {
+                if (pendingFiles!!.size != 0) {
+                    pendingFileLists = java.util.ArrayList()
+                    pendingFileLists!!.add(pendingFiles!!)
+                    pendingFiles = null
+                    pendingPaths = java.util.ArrayList()
+                    pendingPaths!!.add(pendingPath)
+                    pendingPath = ""
                 }
             }
-            val task = MoveFiles(oparrayListList, isRootExplorer,
+            val task = MoveFiles(pendingFileLists, isRootExplorer,
                 fileListFragment.viewModel.currentPath, this, OpenMode.FILE)
-            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, oppatheList)
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, pendingPaths)
         } else if (requestCode == 4) {
-            privateFileActHelper.rename(fileListFragment.viewModel.openMode, oppathe, oppathe1, null, false, this, isRootExplorer)
+            privateFileActHelper.rename(fileListFragment.viewModel.openMode, pendingPath, pendingNewPath, null, false, this, isRootExplorer)
             fileListFragment.updateList()
         }
     }
