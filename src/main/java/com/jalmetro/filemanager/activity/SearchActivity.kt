@@ -50,8 +50,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             // Later inserts and deletes do not change it.
             positions = LinkedList()
             var i = 0
-            val e = items.size
-            while (i < e) {
+            val itemCount = items.size
+            while (i < itemCount) {
                 (positions as LinkedList<String>).add(i.toString())
                 i++
             }
