@@ -126,7 +126,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
      * The import button and topGroup are always shown opposite to each other. The title is reset
      * only when the button is hidden.
      */
-    fun isShowImportButton() {
+    fun updateImportButton() {
         importBtn.visibility = if (isImport) View.VISIBLE else View.INVISIBLE
         importBtn.text = getString(R.string.select_all_file)
         topGroup.visibility = if (importBtn.visibility == View.VISIBLE) View.INVISIBLE else View.VISIBLE
@@ -135,7 +135,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
 
     override fun onResume() {
         super.onResume()
-        isShowImportButton()
+        updateImportButton()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -233,7 +233,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
      */
     private fun toggleStatus(import: Boolean , name : String) {
         isImport = import
-        isShowImportButton()
+        updateImportButton()
         if (import) {
             hideFab()
         } else {
@@ -263,7 +263,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
         }
         botSelectAll = binding!!.tvBotAll
         botSelectAll.setOnClickListener {
-            isShowSelectAll(botSelectAll)
+            updateSelectAll(botSelectAll)
         }
         botExport = binding!!.tvBotExport
         botExport.setOnClickListener {
@@ -305,7 +305,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
             if (importBtn.text == getString(R.string.select_all_file)) {
                 importAndExportFiles()
             } else {
-                isShowSelectAll(importBtn)
+                updateSelectAll(importBtn)
             }
         }
         indicator_layout = findViewById<View>(R.id.indicator_layout)
@@ -327,7 +327,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
      * With isClick false only the label is synced to the current check state. With isClick true
      * the check state is toggled.
      */
-    private fun isShowSelectAll(tip: TextView , isClick: Boolean = true) {
+    private fun updateSelectAll(tip: TextView , isClick: Boolean = true) {
         val mainFragment = currentMainFragment
         mainFragment?.let { fragment ->
             val elementCheckedAdapter = fragment.adapter
@@ -828,7 +828,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
 
             importBtn.visibility = View.VISIBLE
             importBtn.text = getString(R.string.select_all_file)
-            isShowSelectAll(botSelectAll, false)
+            updateSelectAll(botSelectAll, false)
         } else if (currentMainFragment!!.viewModel.selection && pageState == 0) {
             botGroup.visibility = View.VISIBLE
             botDelete.visibility = View.VISIBLE
@@ -836,7 +836,7 @@ class PrivateFileActivity : BaseActivity<ActivityPrivateFileBinding>() {
             botSelectAll.visibility = View.INVISIBLE
 
             importBtn.visibility = View.VISIBLE
-            isShowSelectAll(importBtn, false)
+            updateSelectAll(importBtn, false)
         } else if (!currentMainFragment!!.viewModel.selection && pageState != 0) {
             botGroup.visibility = View.INVISIBLE
             importBtn.visibility = View.VISIBLE
