@@ -272,9 +272,9 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
         lifecycleScope.launch(Dispatchers.Main) {
             val recentList = withContext(Dispatchers.IO) { loadRecentList(this@HomeFragment) }
             if (recentList.isNullOrEmpty()) {
-                isShowRecent()
+                showRecent()
             } else {
-                isShowRecent(true)
+                showRecent(true)
                 recentAdapter = RecentAdapter(this@HomeFragment, mActivity, recentList)
                 recyclerView.adapter = recentAdapter
             }
@@ -471,7 +471,7 @@ class HomeFragment : Fragment(), OnChartValueSelectedListener {
         mActivity.homeQuickClick("6")
     }
 
-    private fun isShowRecent(isShow: Boolean = false) {
+    private fun showRecent(isShow: Boolean = false) {
         // INVISIBLE, not GONE, keeps the strip's space so the layout does not shift.
         binding.rvMidea.visibility = if (isShow) View.VISIBLE else View.INVISIBLE
         binding.vNoRecent.visibility = if (isShow) View.INVISIBLE else View.VISIBLE
