@@ -121,7 +121,7 @@ class CleanUpActivity : BaseActivity<ActivityCleanUpBinding>(), ScanStatus {
                 // animation, but the screen always closes either way.
                 if (tvClean?.text != getString(R.string.scanning_text)) {
                     AppEvent.sendOptimizeClick("clean")
-                    safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(
+                    safedk_Activity_startActivity(
                         this@CleanUpActivity,
                         Intent(this@CleanUpActivity, CleanAnimationActivity::class.java)
                     )
@@ -541,7 +541,7 @@ class CleanUpActivity : BaseActivity<ActivityCleanUpBinding>(), ScanStatus {
         private var TAG = CleanUpActivity::class.java.simpleName
 
         @JvmStatic
-        fun safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(activity: Activity, intent: Intent?) {
+        fun safedk_Activity_startActivity(activity: Activity, intent: Intent?) {
             Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V")
             if (intent == null) {
                 return

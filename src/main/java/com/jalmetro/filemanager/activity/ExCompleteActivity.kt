@@ -55,7 +55,7 @@ class ExCompleteActivity : BaseActivity<ActivityExCompleteBinding>() {
                 } else if (app == 1) {
                     getString(R.string.app_reducing_ram)
                 } else {
-                    String.format(getString(2131887151), app)
+                    String.format(getString(R.string.apps_reducing_ram), app)
                 }
             }
             "antivirus" -> {

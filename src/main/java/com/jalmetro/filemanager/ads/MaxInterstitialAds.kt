@@ -211,7 +211,7 @@ class MaxInterstitialAds(private val adUnitId: String = "") {
 
 
         val adView = MaxNativeAdView(
-            MaxNativeAdViewBinder.Builder(2131558595)
+            MaxNativeAdViewBinder.Builder(R.layout.max_native_ad_view)
             .setTitleTextViewId(R.id.title_text_view)
             .setBodyTextViewId(R.id.body_text_view)
             .setAdvertiserTextViewId(R.id.advertiser_textView)

@@ -20,8 +20,7 @@ class PhoneBoosterFakeAds: FakeAds() {
     private val text3: Int
     init {
         icon =R.mipmap.ad_phone_booster
-        // A plain integer rather than an R reference; getBackground hands it back unchanged.
-        background =2131689607
+        background =R.mipmap.ad_phone_booster_1
         name =R.string.native_ad_name_phone_booster
         text1 =R.string.native_ad_des_phone_booster
         text2 =R.string.native_ad_body_phone_booster

@@ -19,8 +19,7 @@ class TinyFakeAds: FakeAds() {
     private val text3: Int
     init {
         icon =R.mipmap.ad_schedule_reminder
-        // A plain integer rather than an R reference; getBackground returns it as is.
-        background =2131689618
+        background =R.mipmap.ad_schedule_reminder_1
         name =R.string.native_ad_name_tiny
         text1 =R.string.native_ad_des_tiny
         text2 =R.string.native_ad_body_tiny1

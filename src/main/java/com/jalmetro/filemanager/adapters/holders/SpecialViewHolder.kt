@@ -21,18 +21,18 @@ class SpecialViewHolder(context: Context, view: View, utilsProvider: UtilitiesPr
     init {
         when (type) {
             0 -> {
-                txtTitle.setText(2131886508)
+                txtTitle.setText(R.string.files)
             }
 
             1 -> {
-                txtTitle.setText(2131886523)
+                txtTitle.setText(R.string.folders)
             }
 
             else -> {
                 throw IllegalStateException(": $type")
             }
         }
-        txtTitle.setTextColor(Utils.getColor(context, 2131100133))
+        txtTitle.setTextColor(Utils.getColor(context, R.color.list_header_text))
     }
 
     companion object
